@@ -1,0 +1,20 @@
+package app.ads.callback
+
+import callback.ResultCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+/**
+ * Relays the load outcome to callback as Unit, dropping the loaded ad.
+ */
+class AdxAppOpenResultListener : ResultCallback<AppOpenAd> {
+
+    val callback: ResultCallback<Unit>? = null
+
+    override fun onFailure(e: NullPointerException) {
+        callback?.onFailure(e)
+    }
+
+    override fun onSuccess(data: AppOpenAd) {
+        callback?.onSuccess(Unit)
+    }
+}

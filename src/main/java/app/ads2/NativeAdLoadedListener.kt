@@ -1,0 +1,24 @@
+package app.ads2
+
+import android.app.Activity
+import android.content.Context
+
+import app.ads.callbacks.NativeAdCallback
+
+import com.google.android.gms.ads.nativead.NativeAd
+
+class NativeAdLoadedListener(
+    private val owner: NativeAdLoader, private val callback: NativeAdCallback?, private val context: Context
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(ad: NativeAd) {
+        owner.nativeAd = ad
+        callback?.onAdLoaded(owner)
+        // When the hosting activity is already destroyed, the ad is destroyed, but only after it
+        // has been stored and reported.
+        if (context is Activity) {
+            if (context.isDestroyed) {
+                ad.destroy()
+            }
+        }
+    }
+}

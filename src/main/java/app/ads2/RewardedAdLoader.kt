@@ -1,0 +1,46 @@
+package app.ads2
+
+import android.app.Activity
+
+import app.ads.base.RewardedLoadListener
+import app.ads.base.RewardedShowListener
+import app.ads.callbacks.RewardedCallback
+import app.ads.callbacks.RewardedLoader
+
+import com.applovin.exoplayer2.a.q_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+
+class RewardedAdLoader(private val adUnitId: String?) : RewardedLoader {
+    var rewardedAd: RewardedAd? = null
+    var callback: RewardedCallback? = null
+
+    override fun show(
+        activity: Activity, showCallback: RewardedShowListener, rewardListener: RewardedShowListener
+    ) {
+        // If either the ad unit or a loaded ad is missing, unavailability is reported instead of
+        // showing.
+        if ((adUnitId == null) || (rewardedAd == null)) {
+            showCallback.onAdNotAvailable("No reward ads in app pools")
+            return
+        }
+        // Set before show so that the first full-screen events reach showCallback.
+        rewardedAd?.fullScreenContentCallback = RewardedFullScreenCallback(showCallback)
+        rewardedAd?.show(activity, q_2(rewardListener, 2))
+    }
+
+    override fun load(activity: Activity, listener: RewardedLoadListener?): RewardedLoader {
+        // Replaces any earlier listener, so load results always go to the latest caller.
+        this.callback = listener
+        adUnitId?.let {
+            val adRequest = AdRequest.Builder().build()
+            RewardedAd.load(activity, it, adRequest, RewardedLoadCallback(this))
+        }
+        return this
+    }
+
+    /**
+     * True from a successful load until a later failed load, because showing never clears it.
+     */
+    override fun isLoaded() = rewardedAd != null
+}

@@ -1,0 +1,75 @@
+package app.feature.exit
+
+import analytics.Analytics
+import billing.BillingClientWrapper
+import callback.CallbackDispatcher
+import callback.Callbacks
+import com.ixlefen.challenge.faceemoji.R
+import com.ixlefen.challenge.faceemoji.data.model.ExpertVideoItem
+import com.ixlefen.challenge.faceemoji.ui.TrendingVideoListFragment
+import com.google.android.exoplayer2.drm.e_2
+import com.vungle.ads.internal.load.a_2
+import com.vungle.ads.internal.load.c_2
+import com.vungle.ads.m1_2
+import com.vungle.ads.o0_2
+import com.vungle.ads.p_2
+import crash.CrashShieldHandler
+import decoder.DecoderCounters
+import media.MediaUtil
+import renderer.RendererEventListener
+
+class DispatchRunnable(private val kind :Int, private val target : Any, private val payload :Any):Runnable{
+
+    override fun run() {
+        when(kind){
+            0->{
+                val fragment = target as TrendingVideoListFragment
+                val expertVideoItem = payload as ExpertVideoItem
+                Analytics.navigate(
+                    fragment,
+                    R.id.trendingPreviewFragment,
+                    TrendingPreviewArgs(expertVideoItem, null).toBundle()
+                )
+
+            }
+            1->{
+                val adapter = target as Callbacks.Callback
+                val errorType = payload as CallbackDispatcher
+                val constant = CallbackDispatcher.DEFAULT_VALUE
+                (adapter as Callbacks.ActionCallback).onAction()
+            }
+            2->{
+                val manager = target as BillingClientWrapper
+                val runnable = payload as Runnable
+                val constant = BillingClientWrapper.Companion
+                if (!CrashShieldHandler.isObjectCrashing(BillingClientWrapper::class.java)) {
+                    try {
+                        val outputs = ArrayList(manager.purchaseSkus)
+                        manager.queryPurchaseDetails(outputs, runnable)
+                    } catch (th: Throwable) {
+                        CrashShieldHandler.handleThrowable(BillingClientWrapper::class.java, th)
+                    }
+                }
+
+            }
+            3->{
+                val decryptor = target as RendererEventListener.EventDispatcher
+                val provider = payload as DecoderCounters
+                val action = MediaUtil.SDK_INT
+                decryptor.listener.onDisabled(provider)
+            }
+            4->{
+                val manager = target as e_2.a_2
+                val expert = payload as e_2
+                expert.z(manager.a, manager.b)
+            }
+
+
+            5->p_2.a.b(target as p_2, payload as m1_2)
+            6->o0_2.b.b(target as o0_2, payload as m1_2)
+            else->c_2.b(target as c_2, payload as a_2)
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.feature.exit
+
+import analytics.Analytics
+import android.view.View
+import com.ixlefen.challenge.faceemoji.ui.MoreAppFragment
+
+class MoreAppClickListener(private val fragment: MoreAppFragment) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        val action = MoreAppFragment.DEFAULT_VALUE
+        Analytics.navigateUp(fragment)
+    }
+
+}

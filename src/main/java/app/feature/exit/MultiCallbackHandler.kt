@@ -1,0 +1,31 @@
+package app.feature.exit
+
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.ixlefen.challenge.faceemoji.ui.TrendingVideoListFragment
+import com.vungle.ads.internal.e_2
+import com.vungle.ads.o0_2
+import media.ListenerSet
+import player.PlaybackInfo
+import player.Player
+
+class MultiCallbackHandler(private val target: Any) : Toolbar.OnMenuItemClickListener,
+    ListenerSet.Event, e_2.b_2{
+
+    override fun invoke(value: Any?) {
+        val f = target as PlaybackInfo
+        (value as Player.EventListener).onPlaybackParametersChanged(f.playbackParameters)
+    }
+
+    override fun onImpression(view: View?) {
+        o0_2.c(target as o0_2, view)
+    }
+
+    override fun onMenuItemClick(p0: MenuItem): Boolean {
+        val fragment = target as TrendingVideoListFragment
+        val action = TrendingVideoListFragment.defaultFlag
+        return fragment.onOptionsItemSelected(p0)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.feature.exit
+
+import analytics.Analytics
+import android.view.View
+import com.ixlefen.challenge.faceemoji.ui.NewSettingsFragment
+
+class SettingsClickListener(private val fragment: NewSettingsFragment) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        val action = NewSettingsFragment.DEFAULT_VALUE
+        Analytics.navigateUp(fragment)
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.telemetry;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Holds cold-start figures as strings under caller-chosen keys. ActivityTracker.init creates the
+ * shared instance and sets the three baselines.
+ */
+public final class ColdStartMetrics {
+    public static ColdStartMetrics instance;
+    public static final long startNanos;
+
+    static {
+        // Taken when the class loads. It is the start time when no baseline cursor is given.
+        startNanos = System.nanoTime();
+    }
+
+    public boolean paused;
+    public boolean reported;
+    public long startTimeNanos;
+    public long baseHeapUsed;
+    public long baseSystemUsed;
+    public final HashMap<String, String> metrics;
+    public MemoryMonitor tracker;
+
+    public ColdStartMetrics() {
+        super();
+        this.paused = false;
+        this.reported = false;
+        this.metrics = new HashMap<String, String>();
+    }
+
+    public static void recordMetrics(final ColdStartMetrics coldStartMetrics, final Context context, final String s, final String s2, final String s3) {
+        // Time since startTimeNanos in whole milliseconds; e.g. 1,250,000,000 ns gives 1250.
+        final long n = (long)((System.nanoTime() - coldStartMetrics.startTimeNanos) / 1000000.0);
+        final Runtime runtime = Runtime.getRuntime();
+        final long n2 = runtime.totalMemory() - runtime.freeMemory() - coldStartMetrics.baseHeapUsed;
+        long n3;
+        // Clamped to zero, because memory in use can drop below the baseline.
+        if (n2 < 0L) {
+            n3 = 0L;
+        }
+        else {
+            n3 = n2;
+        }
+        final ActivityManager.MemoryInfo memoryInfo = MemoryInfoHelper.getMemoryInfo(context);
+        final long n4 = memoryInfo.totalMem - memoryInfo.availMem - coldStartMetrics.baseSystemUsed;
+        long n5;
+        if (n4 < 0L) {
+            n5 = 0L;
+        }
+        else {
+            n5 = n4;
+        }
+        // A repeated key overwrites the earlier value.
+        coldStartMetrics.metrics.put(s, Long.toString(n));
+        coldStartMetrics.metrics.put(s2, Long.toString(n3));
+        coldStartMetrics.metrics.put(s3, Long.toString(n5));
+    }
+
+    /**
+     * Does nothing when empty. Otherwise it logs only when flag 16 is on, but clears the map
+     * either way.
+     */
+    public final synchronized void flush() {
+        if (this.metrics.isEmpty()) {
+            return;
+        }
+        Objects.toString(this.metrics);
+        final EventLogger logger = EventLogger.getInstance();
+        final HashMap metrics = this.metrics;
+        if (FeatureFlags.isEnabled(16)) {
+            logger.logEvent("Flurry.ColdStartTime", 6, metrics, false, false);
+        }
+        this.metrics.clear();
+    }
+
+}

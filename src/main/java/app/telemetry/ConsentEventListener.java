@@ -1,0 +1,24 @@
+package app.telemetry;
+
+import api.Consent;
+import logging.Logger;
+
+public final class ConsentEventListener implements EventCallback
+{
+    @Override
+    public final void onEvent(Object event)
+    {
+        final Consent consentData = (Consent) event;
+        // A null consent is logged at level 2 and dropped. Otherwise a consent report frame is
+        // queued in the background.
+        if (consentData == null)
+        {
+            Logger.log(2, "Consent is null, do not send the frame.");
+            return;
+        }
+
+        final GdprConsentReport gdprInfoRequest = new GdprConsentReport();
+        final ConsentFrame r = new ConsentFrame(gdprInfoRequest, 1);
+        BackgroundExecutor.getInstance().enqueue(r);
+    }
+}

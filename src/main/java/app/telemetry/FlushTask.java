@@ -1,0 +1,21 @@
+package app.telemetry;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class FlushTask extends QueuedTask {
+    public final LifecycleStateTracker owner;
+
+    public FlushTask(LifecycleStateTracker owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Each execution registers a fresh SessionObserver for the same owning tracker.
+     */
+    @Override
+    public final void execute() throws Exception {
+        Map metadata = Collections.emptyMap();
+        this.owner.observe(new SessionObserver(this.owner));
+    }
+}

@@ -1,0 +1,42 @@
+package app.telemetry;
+
+import android.util.Base64;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+public final class IdentifierHandler implements EventCallback {
+
+    @Override public final void handle(Object payload) {
+        IdentifierPayload instance = (IdentifierPayload)payload;
+        final boolean enabled = instance.enabled;
+        Map<IdentifierType, String> identifiers = instance.identifiers;
+        // A frame is enqueued only for a non-empty map.
+        if (identifiers != null && identifiers.size() != 0) {
+            IdentifiersFrame task = new IdentifiersFrame(identifiers, enabled);
+            IdentifiersEvent runnable = new IdentifiersEvent(task);
+            BackgroundExecutor.getInstance().enqueueFrame(runnable);
+        }
+        Map<String, String> identifierMappings = new HashMap();
+        for (Map.Entry<IdentifierType, String> entry : identifiers.entrySet()) {
+            if (entry.getKey().equals(IdentifierType.AndroidInstallationId)) {
+                // Flag 2 is Base64.NO_WRAP. The decoded bytes are turned into uppercase hex, so
+                // bytes 0x1F,0xA0 give "1FA0".
+                byte[] bytes = Base64.decode(entry.getValue(), 2);
+                final StringBuilder sb = new StringBuilder(bytes.length * 2);
+                for (byte b : bytes) {
+                    sb.append("0123456789abcdef".charAt((b & 0xF0) >> 4));
+                    sb.append("0123456789abcdef".charAt(b & 0xF));
+                }
+                identifierMappings.put(entry.getKey().name(), sb.toString().toUpperCase(Locale.getDefault()));
+            } else {
+                // Other identifier types are copied as they are, keyed by the enum constant name.
+                identifierMappings.put(entry.getKey().name(), entry.getValue());
+            }
+        }
+        Objects.toString(identifiers);
+    }
+
+}

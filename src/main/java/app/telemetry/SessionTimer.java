@@ -1,0 +1,85 @@
+package app.telemetry;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Dispatches LookupResult events. The first-run time uses Long.MIN_VALUE to mean not yet recorded.
+ */
+public final class SessionTimer extends ProviderBase<LookupResult> {
+    public final AtomicLong sessionCount;
+    public final AtomicLong lastTime;
+    public final AtomicBoolean enabled;
+    public final ArrayList pending;
+    public long initialRunTime;
+    public long interval;
+
+    public SessionTimer(final Lifecycle lifecycle) {
+        super();
+        this.sessionCount = new AtomicLong(0L);
+        this.lastTime = new AtomicLong(0L);
+        this.enabled = new AtomicBoolean(true);
+        final EventCallback callback = new EventCallback() {
+            @Override
+            public final void onEvent(final Object o) {
+                final StateChangeEvent stateChangeEvent = (StateChangeEvent)o;
+                final SessionTimer timer = SessionTimer.this;
+                // Ordinal 1 schedules a DelayedTask and ordinal 2 a SessionFlushTask. Other states
+                // are ignored.
+                switch (stateChangeEvent.current.ordinal()) {
+                    case 1: {
+                        timer.runTask(new DelayedTask(timer, false));
+                        return;
+                    }
+                    case 2: {
+                        timer.runTask(new SessionFlushTask(timer));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            }
+        };
+        this.pending = new ArrayList<>();
+        lifecycle.addListener(callback);
+        // Loaded on the task runner, not inline. Until that runs the field is 0, and MIN_VALUE
+        // comes back when nothing is stored.
+        this.runTask(new BaseTask() {
+            @Override
+            public final void run() throws Exception {
+                final long long1 = PrefsStore.getLong("initial_run_time", Long.MIN_VALUE);
+                SessionTimer.this.initialRunTime = long1;
+            }
+        });
+    }
+
+    public static void emitEvent(final SessionTimer sessionTimer, final int n, final int n2, final boolean b) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        // The first call with nothing recorded stores the current time in memory and preferences,
+        // so later runs reuse it.
+        if (sessionTimer.initialRunTime == Long.MIN_VALUE) {
+            sessionTimer.initialRunTime = currentTimeMillis;
+            PrefsStore.putLong("initial_run_time", currentTimeMillis);
+        }
+        long n3;
+        if (n == 0) {
+            throw null;
+        }
+        // Defaults to 60000 ms. Only type 2 uses the configured interval, so type 1 always gets
+        // 60000.
+        long n4 = 60000L;
+        final boolean b2 = (n == 2);
+        if (b2) {
+            n3 = 1;
+        }
+        else {
+            n3 = 0;
+        }
+        if (n3 != 0) {
+            n4 = sessionTimer.interval;
+        }
+        sessionTimer.dispatch(new LookupResult(n, currentTimeMillis, sessionTimer.initialRunTime, n4, n2, b));
+    }
+
+}

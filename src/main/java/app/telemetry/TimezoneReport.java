@@ -1,0 +1,31 @@
+package app.telemetry;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TimezoneReport extends JsonEvent {
+    public final String timezone;
+
+
+    public TimezoneReport(final String s) {
+        super();
+        String timezone = s;
+        // Null is stored as empty, and an empty value is left out of the JSON.
+        if (s == null) {
+            timezone = "";
+        }
+        this.timezone = timezone;
+    }
+
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        final JSONObject toJson = super.toJson();
+        final String timezone = this.timezone;
+        if (!TextUtils.isEmpty(timezone)) {
+            toJson.put("fl.timezone.value", timezone);
+        }
+        return toJson;
+    }
+}

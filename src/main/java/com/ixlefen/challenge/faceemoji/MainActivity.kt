@@ -1,0 +1,56 @@
+package com.ixlefen.challenge.faceemoji
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import ads.AdManager
+import com.ironsource.mediationsdk.IronSource
+import kotlin.jvm.internal.i_2
+import language.LanguageRepository
+import preferences.AppPreferences
+
+class MainActivity : AppCompatActivity() {
+
+    companion object {
+        @JvmField
+        var initialized = false
+    }
+
+    override fun attachBaseContext(context: Context?) {
+        val languages = LanguageRepository.languages
+        // The base context is wrapped with the saved language before super, so this activity's
+        // resources use that locale. A null context throws.
+        super.attachBaseContext(LanguageRepository.wrap(context!!, AppPreferences(context).load()))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val value = intent?.extras?.getInt("notification_time", -1)
+
+        // This reduces to value != null && value != -1. -1 is the default for a missing extra, so
+        // the event is logged only when the launch intent carries notification_time.
+        if ((value == null || value != -1) && value != null) {
+            i_2.e(this, "on_notification_click", mapOf("notification_time" to value.toString()))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // AdManager is created by whichever of onPause or onResume runs first.
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(this)
+        }
+        AdManager.instance!!
+        IronSource.onPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(this)
+        }
+        AdManager.instance!!
+        IronSource.onResume(this)
+    }
+}

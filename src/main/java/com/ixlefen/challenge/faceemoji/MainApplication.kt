@@ -1,0 +1,219 @@
+package com.ixlefen.challenge.faceemoji
+
+import android.app.ActivityManager
+import android.app.Application
+import android.os.Build
+import android.os.Process
+import android.text.TextUtils
+import android.webkit.WebView
+import androidx.emoji2.text.EmojiCompat
+import ads.AdConfig
+import ads.AdController
+import attribution.ConversionListener
+import b0.f
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.adrevenue.AppsFlyerAdRevenue
+import com.veltelix.ads.AdmobOpenAppManager
+import com.veltelix.ads.AdxOpenAppManager
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import di.AppModule
+import dm.d_2
+import feature.FeatureModule
+import kotlin.jvm.internal.i_2
+import app.ads.AdInitListener
+import recommendation.RecommendationModule
+import settings.ConfigHolder
+import startup.AppInitializer
+import tracking.TrackingSwitch
+import app.telemetry.a0_2
+import app.telemetry.b_2
+import app.telemetry.j3_2
+import app.telemetry.t7_2
+import app.telemetry.u0_2
+import app.telemetry.v5_2
+
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        val modules = mutableListOf<Any>()
+        val logLevel = i_2.b
+        if (TrackingSwitch.isEnabled()) {
+            // Analytics SDK start-up
+            if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
+                throw IllegalArgumentException("API key not specified")
+            }
+            f.k = applicationContext
+            u0_2.a().b = "YOUR_FLURRY_API_KEY"
+            val queue = b_2.j()
+            val started = b_2.j
+            // A second start only logs. The flag is set at the end, after all start-up tasks are
+            // queued.
+            if (started.get()) {
+                c8.f.e(2, "Invalid call to Init. Flurry is already initialized")
+            } else {
+                c8.f.e(2, "Initializing Flurry SDK")
+                if (started.get()) {
+                    c8.f.e(2, "Overridden call to register. Flurry is already initialized")
+                }
+                j3_2.a()
+                queue.d(b_2.c(this, modules))
+                // One shared instance is created lazily under the class lock.
+                val sources = synchronized(v5_2::class.java) {
+                    if (v5_2.p == null) {
+                        v5_2.p = v5_2()
+                    }
+                    v5_2.p
+                }
+                val components = t7_2.a()
+                // If no components are available, their wiring is skipped.
+                if (components != null) {
+                    components.a.k(sources.g)
+                    components.b.k(sources.h)
+                    components.c.k(sources.e)
+                    components.d.k(sources.f)
+                    components.e.k(sources.k)
+                    components.f.k(sources.c)
+                    components.g.k(sources.d)
+                    components.h.k(sources.j)
+                    components.i.k(sources.a)
+                    components.j.k(sources.i)
+                    components.k.k(sources.b)
+                    components.l.k(sources.l)
+                    components.m.k(sources.m)
+                    components.n.k(sources.n)
+                    components.o.k(sources.o)
+                }
+                val keys = u0_2.a()
+                // An empty key falls back to the API key stored earlier.
+                if (TextUtils.isEmpty(keys.a)) {
+                    keys.a = keys.b
+                }
+                t7_2.a().i.h()
+                val locationComponent = t7_2.a().a
+                // Location reporting is switched off before its listener is registered.
+                locationComponent.k = false
+                c8.f.e(
+                    5,
+                    "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
+                )
+                locationComponent.d(a0_2(locationComponent))
+                t7_2.a().f.l = true
+                c8.f.k = true
+                c8.f.l = 2
+                queue.d(b_2.a())
+                queue.d(b_2.f(true))
+                queue.d(b_2.d(logLevel, this))
+                queue.d(b_2.e(false))
+                started.set(true)
+            }
+        }
+        val config = ConfigHolder(0)
+        // Published before any ad setup, because test device ids and the AppsFlyer key are read
+        // from this config.
+        AdConfig.config = config
+        // setDataDirectorySuffix exists only on API 28 and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            var processName: String? = null
+            try {
+                // Any failure here leaves processName null, so no suffix is set.
+                val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+                val processes: List<ActivityManager.RunningAppProcessInfo>? =
+                    activityManager.runningAppProcesses
+                if (processes != null) {
+                    for (process in processes) {
+                        if (process.pid == Process.myPid()) {
+                            processName = process.processName
+                            break
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            }
+            // Give WebView a separate data directory in secondary processes
+            if (processName != null && packageName != processName) {
+                WebView.setDataDirectorySuffix(processName)
+            }
+        }
+        MobileAds.initialize(this, AdInitListener())
+        MobileAds.setRequestConfiguration(
+            RequestConfiguration.Builder()
+                .setTestDeviceIds(config.testDeviceIds)
+                .build()
+        )
+
+        AdmobOpenAppManager.instance = AdmobOpenAppManager(this)
+        AdxOpenAppManager.instance = AdxOpenAppManager(this)
+        AdController.instance = AdController(this)
+        val appsFlyerDevKey = config.appsFlyerDevKey
+        // Without a configured dev key, this AppsFlyer setup is skipped.
+        if (appsFlyerDevKey != null) {
+            val appsFlyer = AppsFlyerLib.getInstance()
+            val enableTestLogging = config.debugLogging
+            appsFlyer.init(appsFlyerDevKey, ConversionListener(enableTestLogging), this)
+            appsFlyer.start(this)
+            appsFlyer.setDebugLog(enableTestLogging)
+        }
+
+        AppsFlyerAdRevenue.initialize(AppsFlyerAdRevenue.Builder(this).build())
+        val appsFlyerLib = AppsFlyerLib.getInstance()
+        appsFlyerLib.init("YOUR_APPSFLYER_DEV_KEY", ConversionListener(false), this)
+        appsFlyerLib.start(this)
+        appsFlyerLib.setDebugLog(false)
+
+        // Dependency container: logger, application context and app modules
+        val declaration: d_2.() -> Unit = {
+            val logger = zl.a_2()
+            val container = a_5
+            container.c = logger
+            val application = this@MainApplication
+            val currentLogger = container.c
+            val level = jm.b_2.INFO
+            if (currentLogger.c(level)) {
+                container.c.b("[init] declare Android Context", level)
+            }
+            container.a(a.b_2.B(bl.f.l(yl.b_2(application))), true)
+            a(AppModule.module)
+            a(RecommendationModule.module)
+            a(FeatureModule.module)
+        }
+        // Start-up runs under the f.d lock. A container already stored in f.e makes a second start
+        // throw.
+        synchronized(f.d) {
+            val setup = d_2()
+            if (f.e != null) {
+                throw hm.d_2()
+            }
+            // f.e is stored before the declarations run, so a concurrent start fails instead of
+            // building a second container.
+            f.e = setup.a_5
+            declaration(setup)
+        }
+        AppInitializer.initialize(this)
+
+        // Register the initializer only once; a competing one set first is an error
+        if (!ii.a_2.a.getAndSet(true)) {
+            val initializer = ii.b_2(this)
+            // Registration is refused once the a flag is already true.
+            if (qm.a_2.a.get()) {
+                throw IllegalStateException("Already initialized")
+            }
+            val initializerRef = qm.a_2.b
+            var initializerSet = false
+            // Retries only while the slot is still empty. If another initializer is found there,
+            // the loop ends with initializerSet false.
+            do {
+                if (initializerRef.compareAndSet(null, initializer)) {
+                    initializerSet = true
+                    break
+                }
+            } while (initializerRef.get() == null)
+            if (!initializerSet) {
+                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
+            }
+        }
+        // EmojiCompat is initialised last, after the container and initializers exist.
+        EmojiCompat.init(this)
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixlefen.challenge.faceemoji.glide.audiocover
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
+import cover.AudioFileCover
+import java.io.InputStream
+
+@GlideModule
+class RetroMusicGlideModule : z7.a_2() {
+    override fun b(context: Context, glide: Glide, registry: Registry) {
+        // Prepended so this factory is tried ahead of loaders registered earlier for
+        // AudioFileCover models.
+        registry.prepend(
+            AudioFileCover::class.java,
+            InputStream::class.java,
+            AudioCoverModelLoader.AudioCoverModelLoaderFactory()
+        )
+    }
+}

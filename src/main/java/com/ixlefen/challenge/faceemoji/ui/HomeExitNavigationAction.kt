@@ -1,0 +1,19 @@
+package com.ixlefen.challenge.faceemoji.ui
+
+import androidx.appcompat.widget.o_2
+import com.ixlefen.challenge.faceemoji.R
+import core.CoreHelper
+import navigation.ExitNavOptionsConfig
+
+class HomeExitNavigationAction(private val homeFragment: HomeFragment) : Function0<Unit> {
+    override fun invoke() {
+        val fragment = homeFragment
+        // Goes to the exit screen with no arguments, using the options built from
+        // ExitNavOptionsConfig.
+        o_2.g(fragment).navigate(
+            R.id.exitFragment,
+            null,
+            CoreHelper.buildNavOptions(ExitNavOptionsConfig)
+        )
+    }
+}

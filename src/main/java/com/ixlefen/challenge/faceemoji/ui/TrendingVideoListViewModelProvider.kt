@@ -1,0 +1,18 @@
+package com.ixlefen.challenge.faceemoji.ui
+
+import androidx.appcompat.widget.o_2
+import androidx.fragment.app.Fragment
+import viewmodel.TrendingViewModel
+
+/**
+ * Resolves the trending view model for the given fragment.
+ */
+class TrendingVideoListViewModelProvider(private val fragment: Fragment, private val factory: Function0<Any>) : Function0<Any> {
+    /**
+     * Runs only on the first read of the fragment's lazy viewModel, not when the fragment is
+     * constructed.
+     */
+    override fun invoke(): Any {
+        return o_2.i(fragment, TrendingViewModel::class, factory)
+    }
+}

@@ -1,0 +1,6 @@
+package constants
+
+object Constants {
+
+    const val cont=0
+}

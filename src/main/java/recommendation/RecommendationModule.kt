@@ -1,0 +1,17 @@
+package recommendation
+
+import app.config.ConfigSource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val recommendationModule = module {
+    // Every ConfigSource lookup, including the repository's, creates a fresh instance.
+    factory<ConfigSource>(definition = ConfigManagerDefinition)
+
+    single<RecommendationSource>(definition = SingleDefinition)
+
+    viewModel<EventLogger>(definition = RecommendationViewModelDefinition)
+
+    viewModel<AppListViewModel>(definition = AppListViewModelDefinition)
+
+}

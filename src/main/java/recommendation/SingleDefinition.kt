@@ -1,0 +1,18 @@
+package recommendation
+
+import app.config.ConfigSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The getter builds a new lambda on each read. The module reads it once, so the repository is
+ * still created only once.
+ */
+internal val SingleDefinition: Function2<Scope, ParametersHolder, RecommendationRepository>
+    get() = { scope: Scope, parameterHolder: ParametersHolder ->
+
+        RecommendationRepository(
+                application = a.b_2.g(scope),
+                configSource = scope.get<ConfigSource>(),
+        )
+    } //SingleDefinition
