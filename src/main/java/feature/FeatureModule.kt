@@ -1,0 +1,8 @@
+package feature
+
+import org.koin.dsl.module
+
+object FeatureModule {
+    val module = module {
+    }
+}
