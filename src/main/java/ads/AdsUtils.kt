@@ -16,9 +16,9 @@ object AdsUtils {
     /**
      * Kiểm tra ads splash có khả dụng hay ko.
      */
-    fun hasSplashAd(activity:FragmentActivity): Boolean {
+    fun hasSplashAd(context:FragmentActivity): Boolean {
         if (AdConfigManager.instance == null) {
-            AdConfigManager.instance = AdConfigManager(activity)
+            AdConfigManager.instance = AdConfigManager(context)
         }
         // False when there is no config, no "full_splash" entry, or no enabled ad in it; an empty
         // list also gives false.

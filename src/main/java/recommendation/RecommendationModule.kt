@@ -15,3 +15,4 @@ val recommendationModule = module {
     viewModel<AppListViewModel>(definition = AppListViewModelDefinition)
 
 }
+object RecommendationModule { val module = recommendationModule }

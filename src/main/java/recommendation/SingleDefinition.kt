@@ -1,6 +1,7 @@
 package recommendation
 
 import app.config.ConfigSource
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +13,7 @@ internal val SingleDefinition: Function2<Scope, ParametersHolder, Recommendation
     get() = { scope: Scope, parameterHolder: ParametersHolder ->
 
         RecommendationRepository(
-                application = a.b_2.g(scope),
+                application = scope.androidApplication(),
                 configSource = scope.get<ConfigSource>(),
         )
     } //SingleDefinition

@@ -25,7 +25,7 @@ class ForwardingCallback(val target: Any) : OnUserEarnedRewardListener, Observer
 
     override fun onChanged(value: Any?) {
         target as (Any?) -> Unit
-        target(value)
+        target.invoke(value)
     }
 
     /**

@@ -33,6 +33,7 @@ class NativeAdWrapper(val adUnitId: String?) : NativeAdLoader {
         AdLoader.Builder(context, adUnitId)
             .forNativeAd { ad->
                 nativeAd = ad.also {}
+                callback.onAdLoaded(this)
             }
             .withAdListener(NativeAdListener(callback, this, context))
             .withNativeAdOptions(

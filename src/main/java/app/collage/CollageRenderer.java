@@ -497,10 +497,40 @@ public final class CollageRenderer extends CollageBase
             // Only a frame arriving while waiting starts the zoom-in; in other states it is just
             // appended.
             state = ANIM_1_CALLED;
+            new Handler(Looper.getMainLooper()).post(this::startFrameAnimation);
         }
 
         // Draw next frame
         new Handler(Looper.getMainLooper()).post(this::invalidate);
+    }
+
+    /**
+     * Zooms the newest frame in; ReadyListener then starts the four transforms that carry it from
+     * the zoom pose to its thumbnail pose (drawThumbnail), and FrameAnimListener follows them.
+     * The host redraws every frame, so no update listeners are needed.
+     */
+    public final void startFrameAnimation()
+    {
+        final int i = frames.size() - 1;
+        final int cw = canvasWidth;
+
+        offsetAnimator = ValueAnimator.ofFloat(0.5f, 0.92f);
+        slideAnimator = ValueAnimator.ofFloat(0.5f * cw,
+                (int) Math.round(cw * 0.6) / 3 * i + ((cw - (int) Math.round(cw * 0.6)) / 2) - 20);
+        scaleAnimator = ValueAnimator.ofFloat(1f, 0.12f);
+        rotateAnimator = ValueAnimator.ofInt(0, -10);
+        for (var animator : new ValueAnimator[]{offsetAnimator, slideAnimator, scaleAnimator, rotateAnimator})
+        {
+            animator.setDuration(500);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        }
+        offsetAnimator.addListener(new FrameAnimListener(this));
+
+        zoomAnimator = ValueAnimator.ofFloat(0f, 1f);
+        zoomAnimator.setDuration(400);
+        zoomAnimator.setInterpolator(new DecelerateInterpolator());
+        zoomAnimator.addListener(new ReadyListener(this));
+        zoomAnimator.start();
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
 
 // The atomic flag makes sure the continuation is resumed only by the first outcome.
 @RequiresApi(Build.VERSION_CODES.S)
-class ContinuationOutcomeReceiver<R : Any, in E : Throwable>(private val continuation: Continuation<R>) :
+class ContinuationOutcomeReceiver<R : Any, E : Throwable>(private val continuation: Continuation<R>) :
     AtomicBoolean(false), OutcomeReceiver<R, E> {
     /**
      * A second outcome of either kind is ignored, because resuming a continuation twice throws.

@@ -5,18 +5,18 @@ import java.util.Locale
 import logging.SdkLog
 import org.json.JSONObject
 import sdkcore.ConfigCore
-import sdkcore.ConfigScope
+import app.telemetry.ProcessMode as ConfigScope
 import sdkcore.ConfigSnapshot
-import sdkcore.ConfigStore
-import sdkcore.ConfigValue
-import sdkcore.SdkState
+import app.telemetry.FrameStore as ConfigStore
+import app.telemetry.ParamValue as ConfigValue
+import app.telemetry.b_2 as SdkState
 
 class FlurryConfigSource : ConfigSource {
     val flurryConfig: Lazy<ConfigClient> = lazy {
         // Creation happens under the class lock, so concurrent first uses share one instance.
         synchronized(ConfigClient::class.java) {
             if (ConfigClient.instance == null) {
-                if (!SdkState.initialized.get()) {
+                if (!SdkState.j.get()) {
                     // The lack of initialization is only logged; the client is still created.
                     SdkLog.log(6, "Flurry SDK must be initialized before starting config")
                 }
@@ -46,19 +46,19 @@ class FlurryConfigSource : ConfigSource {
             configCore.snapshot = ConfigSnapshot(configCore.primarySource, configCore.fallbackSource)
         }
         val snapshot = configCore.snapshot!!
-        val scope = ConfigScope.DEFAULT
+        val scope = ConfigScope.app
         val store = snapshot.store as ConfigStore
         var result: String? = null
         var configValue: ConfigValue? = null
         if (scope == null) {
-            for (values in store.valuesByScope.values) {
+            for (values in store.valuesByType.values) {
                 configValue = (values as Map<*, *>)["recommendations"] as ConfigValue?
                 if (configValue != null) {
                     break
                 }
             }
         } else {
-            val values = store.valuesByScope[scope] as Map<*, *>?
+            val values = store.valuesByType[scope] as Map<*, *>?
             if (values != null) {
                 configValue = values["recommendations"] as ConfigValue?
             }

@@ -1,13 +1,14 @@
 package app.preview
 
-import ac.d0_2
-import ac.x0_2
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.google.android.exoplayer2.DefaultControlDispatcher
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.ixlefen.challenge.faceemoji.R
 import app.ui.binding.PlayerBinding
 
@@ -16,7 +17,7 @@ const val AGR_VIDEO_URI = "AGR_VIDEO_URI"
 class VideoPreviewFragment : Fragment() {
 
     private var binding: PlayerBinding? = null
-    private var player: x0_2? = null
+    private var player: SimpleExoPlayer? = null
     /**
      * Starts true and turns false in onDestroyView, so a view recreated in the same instance loads
      * its media without auto-playing.
@@ -37,8 +38,8 @@ class VideoPreviewFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        player?.K()
-        player?.E()
+        player?.stop()
+        player?.release()
 
         playWhenReady = false
     }
@@ -47,28 +48,25 @@ class VideoPreviewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Two-second seek increments; the builder may be used only once.
-        val builder = x0_2.a_2(requireContext())
-        td.a_2.d(!builder.t)
-        builder.n = 2000L
-        td.a_2.d(!builder.t)
-        builder.o = 2000L
-        td.a_2.d(!builder.t)
-        builder.t = true
-        val exoPlayer = x0_2(builder)
+        // (ExoPlayer 2.14 keeps the increments in the view's control dispatcher.)
+        val builder = SimpleExoPlayer.Builder(requireContext())
+        val seekIncrements = DefaultControlDispatcher(2000L, 2000L)
+        val exoPlayer = builder.build()
         // The player is attached to the view before any media is set.
         binding!!.playerView.player = exoPlayer
+        binding!!.playerView.setControlDispatcher(seekIncrements)
         player = exoPlayer
 
 
         // Without the URI argument the player is still created and attached, but it gets no media.
         arguments?.getParcelable<Uri>(AGR_VIDEO_URI)?.let { uri ->
-            val itemBuilder = d0_2.b_2()
-            itemBuilder.b = uri
-            val mediaItem = itemBuilder.a()
-            player?.H(listOf(mediaItem))
+            val itemBuilder = MediaItem.Builder()
+            itemBuilder.setUri(uri)
+            val mediaItem = itemBuilder.build()
+            player?.setMediaItems(listOf(mediaItem))
             // Applies the flag tracked across view lifetimes, not a fixed true.
             player?.setPlayWhenReady(playWhenReady)
-            player?.a()
+            player?.prepare()
         }
     }
 }

@@ -100,6 +100,8 @@ class RateAppDialog(
             btnClose -> {
                 dialog?.dismiss()
             }
+
+            else -> {}
         }
         }
     }

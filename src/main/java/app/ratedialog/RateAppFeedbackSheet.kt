@@ -85,6 +85,7 @@ class RateAppFeedbackSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 }
             }
             buttonRateApp.setOnClickListener(this@RateAppFeedbackSheet)
+            buttonNoThanks.setOnClickListener(this@RateAppFeedbackSheet)
             val appName = arguments?.getString("appName") ?: ""
             if (appName.isNotEmpty()) {
                 textAppName.text = getString(R.string.rate_app_title_app_name, appName)

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.util.HashMap;
 
-import activitytracker.ActivityListener;
+import app.telemetry.ActivityTracker.ActivityListener;
 
 /**
  * Tracks foreground, background and per-screen timings from activity lifecycle callbacks.

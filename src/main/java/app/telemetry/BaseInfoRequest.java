@@ -12,9 +12,9 @@ public final class BaseInfoRequest extends JsonEvent
      * @return the base info JSON object with the added keys
      */
     @Override
-    public final JSONObject buildInfo() throws JSONException
+    public final JSONObject toJson() throws JSONException
     {
-        JSONObject baseData = super.buildInfo();
+        JSONObject baseData = super.toJson();
         // Both values are fixed. The version code is put as a string, not a number.
         baseData.put("fl.background.enabled", true);
         baseData.put("fl.sdk.version.code", "14030000");

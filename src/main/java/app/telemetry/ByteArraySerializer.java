@@ -8,7 +8,7 @@ import java.io.OutputStream;
 public final class ByteArraySerializer implements Serializer<byte[]> {
 
     @Override
-    public final void write(OutputStream outputStream, Object data) throws IOException {
+    public final void write(OutputStream outputStream, byte[] data) throws IOException {
         byte[] byteArray = (byte[]) data;
         // A null array writes nothing.
         if (byteArray != null) {
@@ -17,7 +17,7 @@ public final class ByteArraySerializer implements Serializer<byte[]> {
     }
 
     @Override
-    public final Object read(InputStream source) throws IOException {
+    public final byte[] read(InputStream source) throws IOException {
         // Reads until end of stream, 1024 bytes at a time, and leaves the stream open.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 

@@ -29,7 +29,7 @@ public final class CollectFilesTask extends BaseTask {
                 paths.add(file.getAbsolutePath());
             }
         }
-        ResultReporter reporter = owner.reporter;
+        StringListCallback reporter = owner.callback;
         // Without a reporter the collected paths are discarded.
         if (reporter != null) {
             reporter.onResult(paths);

@@ -6,7 +6,7 @@ import logging.Logger;
 public final class ConsentEventListener implements EventCallback
 {
     @Override
-    public final void onEvent(Object event)
+    public final void onReceive(Object event)
     {
         final Consent consentData = (Consent) event;
         // A null consent is logged at level 2 and dropped. Otherwise a consent report frame is

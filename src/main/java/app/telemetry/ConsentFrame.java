@@ -10,7 +10,7 @@ public final class ConsentFrame extends AnalyticsEvent {
     }
 
     @Override
-    public final EventType getAction() {
+    public final EventType getType() {
         // Only 0 maps to CCPA_DELETION; every other value is treated as consent.
         switch (type) {
             case 0:

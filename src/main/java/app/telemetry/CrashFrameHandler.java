@@ -9,7 +9,7 @@ import logging.Logger;
 public final class CrashFrameHandler implements EventCallback {
 
     @Override
-    public final void handle(Object event) {
+    public final void onReceive(Object event) {
         CrashReport pendingEvent = (CrashReport)event;
 
         AtomicInteger mInstanceCount = AnalyticsErrorEvent.instanceCount;

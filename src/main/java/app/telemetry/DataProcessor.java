@@ -8,7 +8,7 @@ public final class DataProcessor extends ThreadAffineExecutor implements FileEve
     public LogFileObserver fileWatcher = null;
     public final StringListCallback callback;
 
-    public DataProcessor(StringListHandler handler)
+    public DataProcessor(StringListCallback handler)
     {
         super(Providers.get(Providers.ProviderKind.DATA_PROCESSOR));
         this.callback = handler;

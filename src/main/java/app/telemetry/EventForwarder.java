@@ -6,7 +6,7 @@ package app.telemetry;
  */
 public final class EventForwarder implements EventCallback {
     @Override
-    public final void onEvent(Object event) {
+    public final void onReceive(Object event) {
         StateChangeEvent change = (StateChangeEvent) event;
         int fromCode = change.previous.code;
         int toCode = change.current.code;

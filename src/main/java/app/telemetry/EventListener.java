@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import util.FlagUtils;
+
 public final class EventListener implements EventCallback {
 
     public final StatusProvider provider;
@@ -14,7 +16,7 @@ public final class EventListener implements EventCallback {
         provider.submit(
                 new BaseTask() {
                     @Override
-                    public final void run() throws Exception {
+                    public final void execute() throws Exception {
                         FrameOptions options = null;
                         // A flags match on 1 gives true, and anything else gives false. The status
                         // goes along unchanged either way.

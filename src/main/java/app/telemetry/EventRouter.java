@@ -6,7 +6,7 @@ public final class EventRouter implements EventCallback
     }
 
     @Override
-    public final void onEvent(Object o)
+    public final void onReceive(Object o)
     {
         // state is 1-based. 1 queues a consent change with false, 2 with true, 3 a plain consent
         // frame. Other values do nothing.

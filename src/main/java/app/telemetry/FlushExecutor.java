@@ -14,7 +14,7 @@ public class FlushExecutor extends QueueExecutor {
     public final Future<Void> submit(Runnable runnable) { return super.submit(runnable); }
 
     @Override
-    public final void enqueue(LockedTask task) {
+    public final void enqueue(Runnable task) {
         super.enqueue(task);
     }
 }

@@ -6,7 +6,7 @@ public final class FlushFrame extends AnalyticsEvent {
     }
 
     @Override
-    public final EventType getAction() {
+    public final EventType getType() {
         return EventType.FLUSH_FRAME;
     }
 

@@ -16,6 +16,6 @@ public final class FlushTask extends QueuedTask {
     @Override
     public final void execute() throws Exception {
         Map metadata = Collections.emptyMap();
-        this.owner.observe(new SessionObserver(this.owner));
+        this.owner.runTask(new SessionObserver(this.owner));
     }
 }

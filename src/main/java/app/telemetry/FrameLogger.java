@@ -134,7 +134,7 @@ public final class FrameLogger extends ThreadAffineExecutor {
     /**
      * Queues the write on this executor instead of the caller's thread. f may be null.
      */
-    public final void submitFrame(AnalyticsEvent2 r, @Nullable FrameListener f) {
+    public final void submitFrame(AnalyticsEvent2 r, @Nullable Listener f) {
         Objects.toString(r.getType());
         DrainQueueTask t = new DrainQueueTask(this, r, f);
         this.submit(t);

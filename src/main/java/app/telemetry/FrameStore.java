@@ -22,7 +22,7 @@ public final class FrameStore {
         synchronized (this) {
             reset();
             valuesByType = new HashMap();
-            for (ProcessMode type : (Collection<ProcessMode>) ProcessMode.byName.values()) {
+            for (ProcessMode type : (Collection<ProcessMode>) ProcessMode.cache.values()) {
                 valuesByType.put(type, new HashMap());
             }
         }
@@ -133,7 +133,7 @@ public final class FrameStore {
         // a reset.
         framesByType = new HashMap();
         lastValuesByType = new HashMap();
-        for (ProcessMode type : (Collection<ProcessMode>) ProcessMode.byName.values()) {
+        for (ProcessMode type : (Collection<ProcessMode>) ProcessMode.cache.values()) {
             framesByType.put(type, new SparseArray<PendingFrame>());
             lastValuesByType.put(type, new HashMap());
         }

@@ -13,7 +13,7 @@ import java.util.zip.GZIPOutputStream;
 public final class GzipSerializer<ObjectType> implements Serializer<ObjectType> {
     public final Serializer<Object> serializer;
 
-    public GzipSerializer(ObjectSerializer serializer) {
+    public GzipSerializer(Serializer serializer) {
         this.serializer = serializer;
     }
 

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 public final class IdentifierHandler implements EventCallback {
 
-    @Override public final void handle(Object payload) {
+    @Override public final void onReceive(Object payload) {
         IdentifierPayload instance = (IdentifierPayload)payload;
         final boolean enabled = instance.enabled;
         Map<IdentifierType, String> identifiers = instance.identifiers;

@@ -21,7 +21,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 
-import app.AppContext;
+import core.ContextHolder;
 import crypto.CipherModes;
 import storage.DataFile;
 import util.FlagUtils;
@@ -39,7 +39,7 @@ public final class InstallIdStore {
 
     public static File getInstallIdFile() {
         StringBuilder inst_path = new StringBuilder();
-        Context context = AppContext.context;
+        Context context = ContextHolder.applicationContext;
         // Before API 21 there is no no-backup directory, so a no_backup folder under the files
         // directory is used.
         File noBackupDir = FeatureFlags.isApiAtLeast(21) ? context.getNoBackupFilesDir() : new File(new StringBuilder().append(context.getFilesDir().getPath()).append(File.separator).append("no_backup").toString());
@@ -89,7 +89,7 @@ public final class InstallIdStore {
             // Without a key or an id, the record is stored unencrypted with an empty IV.
             if (installId != null && key != null) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                codec.serializer.serialize(out, installId);
+                codec.serializer.write(out, installId);
                 byte[] plainValue = out.toByteArray();
                 try {
                     Cipher cipher = Cipher.getInstance(CipherModes.transformation(2));
@@ -176,7 +176,7 @@ public final class InstallIdStore {
                                 ByteArrayInputStream in = new ByteArrayInputStream(plainValue);
                                 // Decrypted bytes are decoded with the same codec that encoded
                                 // them in saveInstallId.
-                                value = (byte[]) codec.serializer.deserialize(in);
+                                value = (byte[]) codec.serializer.read(in);
                             }
                         }
                     }

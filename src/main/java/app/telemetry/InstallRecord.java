@@ -25,7 +25,7 @@ public final class InstallRecord
     public static final class InstallRecordSerializer implements Serializer
     {
         @Override
-        public final void serialize(OutputStream stream, Object o) throws IOException {
+        public final void write(OutputStream stream, Object o) throws IOException {
             // Layout is boolean, IV length plus bytes, payload length plus bytes, version int. A
             // null or empty array is written as length 0 and reads back as null. A null record
             // writes nothing.
@@ -53,7 +53,7 @@ public final class InstallRecord
         }
 
         @Override
-        public final Object deserialize(InputStream stream) throws IOException {
+        public final Object read(InputStream stream) throws IOException {
             byte[] key, ciphertext;
             // Fields are read in exactly the order serialize writes them.
             DataInputStream input = new RecordDataInput(stream);

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import flags.FlagUtils;
+import util.FlagUtils;
 
 public final class LaunchEventHandler implements EventCallback {
     @Override
-    public final void handle(Object payload) {
+    public final void onReceive(Object payload) {
         LaunchData instance = (LaunchData) payload;
         boolean orientation = FlagUtils.hasFlag(8, instance.type);
         Bundle extras = instance.extras;

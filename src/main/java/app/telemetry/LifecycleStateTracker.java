@@ -19,7 +19,7 @@ public final class LifecycleStateTracker extends ProviderBase<IdentifierPayload>
         this.state = null;
         final EventCallback callback = new EventCallback() {
             @Override
-            public final void onEvent(final Object o) {
+            public final void onReceive(final Object o) {
                 final StateChangeEvent stateChangeEvent = (StateChangeEvent)o;
                 final LifecycleStateTracker tracker = LifecycleStateTracker.this;
                 tracker.runTask(new SessionObserver(tracker));

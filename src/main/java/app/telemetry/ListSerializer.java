@@ -9,7 +9,7 @@ import java.util.List;
 public final class ListSerializer<T> implements Serializer {
     public final Serializer<T> itemSerializer;
 
-    public ListSerializer(RawSerializer rawSerializer) {
+    public ListSerializer(Serializer rawSerializer) {
         this.itemSerializer = (Serializer<T>) rawSerializer;
     }
 

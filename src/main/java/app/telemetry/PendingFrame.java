@@ -19,7 +19,7 @@ public final class PendingFrame implements Comparable {
         PendingFrame frame = (PendingFrame)obj;
         ProcessMode otherMode = frame.type;
         if (type != otherMode) {
-            return (type != ProcessMode.APP) ? 1 : -1;
+            return (type != ProcessMode.app) ? 1 : -1;
         }
         return index - frame.index;
     }

@@ -6,7 +6,7 @@ public class ProviderBase<T> extends ThreadAffineExecutor {
     public HashSet listeners = null;
 
     public ProviderBase() {
-        super(Providers.forKind(ProviderKind.PROVIDER));
+        super(Providers.get(Providers.ProviderKind.PROVIDER));
         this.listeners = new HashSet();
     }
 
@@ -41,5 +41,13 @@ public class ProviderBase<T> extends ThreadAffineExecutor {
                 ProviderBase.this.listeners.add(eventCallback);
             }
         });
+    }
+
+    /**
+     * The name MainApplication wires a listener with; the parameter stays raw for its Kotlin
+     * callers.
+     */
+    public final void k(final EventCallback eventCallback) {
+        addListener(eventCallback);
     }
 }

@@ -13,7 +13,7 @@ public final class ResetRunTimeTask extends BaseTask {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         this.timer.initialRunTime = Long.MIN_VALUE;
     }
 }

@@ -19,7 +19,7 @@ import util.FlagUtils;
  * Drives one session at a time from incoming events. Long.MIN_VALUE in sessionId and the elapsed
  * fields means "not set".
  */
-public final class SessionManager implements EventListener {
+public final class SessionManager implements EventObserver {
     public final SessionHost host;
     public boolean stickyActive;
     public Timer finalizeTimer;
@@ -209,25 +209,25 @@ public final class SessionManager implements EventListener {
                 this.stickySetComplete.set(true);
                 this.sendEvent(FlushFrame.fromCode(2));
                 // Handle streaming HTTP errors
-                int error = PrefsStore.getInt2("last_streaming_http_error_code", Integer.MIN_VALUE);
-                String errMsg = PrefsStore.getString2("last_streaming_http_error_message", "");
-                String reportId = PrefsStore.getString2("last_streaming_http_report_identifier", "");
+                int error = PrefsStore.getInt("last_streaming_http_error_code", Integer.MIN_VALUE);
+                String errMsg = PrefsStore.getString("last_streaming_http_error_message", "");
+                String reportId = PrefsStore.getString("last_streaming_http_report_identifier", "");
                 if(error != Integer.MIN_VALUE) {
                     FeatureFlags.reportError(error, errMsg, reportId, false);
-                    PrefsStore.remove2("last_streaming_http_error_code");
-                    PrefsStore.remove2("last_streaming_http_error_message");
-                    PrefsStore.remove2("last_streaming_http_report_identifier");
+                    PrefsStore.remove("last_streaming_http_error_code");
+                    PrefsStore.remove("last_streaming_http_error_message");
+                    PrefsStore.remove("last_streaming_http_report_identifier");
                 }
 
                 // Handle legacy HTTP error
-                error = PrefsStore.getInt2("last_legacy_http_error_code", Integer.MIN_VALUE);
-                errMsg = PrefsStore.getString2("last_legacy_http_error_message", "");
-                reportId = PrefsStore.getString2("last_legacy_http_report_identifier", "");
+                error = PrefsStore.getInt("last_legacy_http_error_code", Integer.MIN_VALUE);
+                errMsg = PrefsStore.getString("last_legacy_http_error_message", "");
+                reportId = PrefsStore.getString("last_legacy_http_report_identifier", "");
                 if(error != Integer.MIN_VALUE) {
                     FeatureFlags.reportError(error, errMsg, reportId, false);
-                    PrefsStore.remove2("last_legacy_http_error_code");
-                    PrefsStore.remove2("last_legacy_http_error_message");
-                    PrefsStore.remove2("last_legacy_http_report_identifier");
+                    PrefsStore.remove("last_legacy_http_error_code");
+                    PrefsStore.remove("last_legacy_http_error_message");
+                    PrefsStore.remove("last_legacy_http_report_identifier");
                 }
 
                 PrefsStore.putLong("last_streaming_session_id", this.sessionId);

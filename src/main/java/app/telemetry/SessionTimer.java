@@ -22,7 +22,7 @@ public final class SessionTimer extends ProviderBase<LookupResult> {
         this.enabled = new AtomicBoolean(true);
         final EventCallback callback = new EventCallback() {
             @Override
-            public final void onEvent(final Object o) {
+            public final void onReceive(final Object o) {
                 final StateChangeEvent stateChangeEvent = (StateChangeEvent)o;
                 final SessionTimer timer = SessionTimer.this;
                 // Ordinal 1 schedules a DelayedTask and ordinal 2 a SessionFlushTask. Other states
@@ -47,7 +47,7 @@ public final class SessionTimer extends ProviderBase<LookupResult> {
         // comes back when nothing is stored.
         this.runTask(new BaseTask() {
             @Override
-            public final void run() throws Exception {
+            public final void execute() throws Exception {
                 final long long1 = PrefsStore.getLong("initial_run_time", Long.MIN_VALUE);
                 SessionTimer.this.initialRunTime = long1;
             }

@@ -14,7 +14,7 @@ public final class StatusListener implements EventCallback {
         this.provider.submit(
                 new BaseTask() {
                     @Override
-                    public final void run() throws Exception {
+                    public final void execute() throws Exception {
                         // Stored in a task on the same provider that EventListener reads from, so
                         // both go through submit.
                         provider.status = statusInfo;

@@ -14,14 +14,14 @@ public abstract class TaskDispatcher {
     public final boolean isInherited;
     public static final Runnable NO_OP;
 
-    public abstract void execute(LockedTask task) throws CancellationException;
+    public abstract void execute(Runnable task) throws CancellationException;
     public abstract Future<Void> submit(Runnable runnable);
     public abstract void post(Runnable runnable);
     public abstract boolean tryHandle(Runnable runnable);
     public void onTaskAdded(TaskDispatcher.DispatchFuture future) {
     }
 
-    public TaskDispatcher(ParentDispatcher parent, boolean ordered) {
+    public TaskDispatcher(TaskDispatcher parent, boolean ordered) {
         boolean inherited = false;
         if(parent != null && parent.isInherited) {
             inherited = true;

@@ -35,7 +35,7 @@ public class ThreadAffineExecutor extends QueueExecutor
     }
 
     @Override
-    public final void post(LockedTask task) {
+    public final void post(Runnable task) {
         synchronized (this) {
             // Posting from the owning thread runs the task at once. Dispatch futures go through
             // the dispatcher and are skipped when it is null.

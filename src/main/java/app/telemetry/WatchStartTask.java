@@ -17,10 +17,10 @@ public final class WatchStartTask extends BaseTask {
     public final void execute() throws Exception {
         // setting the directory and start watching
         if (Build.VERSION.SDK_INT >= 29) {
-            File file = new File(FramePaths.getCompletedPath());
+            File file = new File(FileStoragePaths.getCompletedPath());
             processor.fileWatcher = new LogFileObserver(file, listener);
         } else {
-            processor.fileWatcher = new LogFileObserver(FramePaths.getCompletedPath(), listener);
+            processor.fileWatcher = new LogFileObserver(FileStoragePaths.getCompletedPath(), listener);
         }
         processor.fileWatcher.startWatching();
     }

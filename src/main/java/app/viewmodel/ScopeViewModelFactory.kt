@@ -2,20 +2,20 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import definition.EventLogger
-import scope.InjectionScope
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.scope.Scope
 
 class ScopeViewModelFactory<T : ViewModel>(
-    val scope: InjectionScope,
-    val definition: EventLogger<T>
+    val scope: Scope,
+    val definition: ViewModelParameter<T>
 ) : ViewModelProvider.Factory {
 
     /**
      * The cast to V is unchecked, so a class mismatch surfaces where the caller uses the result.
      */
-    override fun <V : ViewModel> create(modelClass: Class<V>): V = scope.get(
-        definition.parameters,
+    override fun <V : ViewModel> create(modelClass: Class<V>): V = scope.get<T>(
         definition.clazz,
-        definition.qualifier
+        definition.qualifier,
+        definition.parameters
     ) as V
 }

@@ -7,7 +7,7 @@ import eventlog.BillingEvents;
 
 public final class AcknowledgeErrorTask implements Runnable {
     public final a_2 client;
-    public final EventLogger listener;
+    public final AcknowledgeListener listener;
 
     public AcknowledgeErrorTask(a_2 billingClient, AcknowledgeListener acknowledgeListener) {
         this.client = billingClient;

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 public final class AcknowledgePurchaseCallable implements Callable {
     public final a_2 client;
     public final PurchaseParams params;
-    public final EventLogger listener;
+    public final AcknowledgeListener listener;
 
     public AcknowledgePurchaseCallable(a_2 billingClient, PurchaseParams purchaseParams, AcknowledgeListener acknowledgeListener) {
         this.client = billingClient;
@@ -31,7 +31,7 @@ public final class AcknowledgePurchaseCallable implements Callable {
     public final Object call() {
         a_2 billingClient = client;
         PurchaseParams purchaseParams = params;
-        EventLogger eventLogger = this.listener;
+        AcknowledgeListener eventLogger = this.listener;
         billingClient.getClass();
 
         Bundle bundle;

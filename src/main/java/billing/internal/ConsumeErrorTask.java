@@ -8,7 +8,7 @@ import eventlog.BillingEvents;
 
 public final class ConsumeErrorTask implements Runnable {
     public final a_2 client;
-    public final CollageCallback listener;
+    public final ConsumeListener listener;
     public final ConsumeRequest tokenParams;
 
     public ConsumeErrorTask(a_2 billingClient, ConsumeRequest consumeRequest, ConsumeListener consumeListener) {

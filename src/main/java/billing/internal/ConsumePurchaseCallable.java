@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 public final class ConsumePurchaseCallable implements Callable {
     public final a_2 client;
     public final ConsumeRequest purchaseToken;
-    public final CollageCallback listener;
+    public final ConsumeListener listener;
 
     public ConsumePurchaseCallable(a_2 billingClient, ConsumeRequest consumeRequest, ConsumeListener consumeListener) {
         this.client = billingClient;
@@ -32,7 +32,7 @@ public final class ConsumePurchaseCallable implements Callable {
     public final Object call() {
         a_2 billingClient = client;
         ConsumeRequest consumeRequest = purchaseToken;
-        CollageCallback listener = this.listener;
+        ConsumeListener listener = this.listener;
 
         billingClient.getClass();
         String token = consumeRequest.token;

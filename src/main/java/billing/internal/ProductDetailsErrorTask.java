@@ -7,7 +7,7 @@ import eventlog.BillingEvents;
 
 public final class ProductDetailsErrorTask implements Runnable {
     public final a_2 client;
-    public final ProductDetailsResponder listener;
+    public final ProductDetailsContinuation listener;
 
     public ProductDetailsErrorTask(a_2 billingClient, ProductDetailsContinuation productDetailsContinuation) {
         this.client = billingClient;

@@ -3,6 +3,7 @@ package billing.internal;
 import androidx.annotation.NonNull;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ public final class ProductDetailsTask implements Runnable {
     public final a_2 client;
     public final ProductDetailsListener listener;
 
-    public ProductDetailsTask(a_2 client, io.appmetrica.analytics.billingv6.impl.k productDetailsListener) {
+    public ProductDetailsTask(a_2 client, ProductDetailsListener productDetailsListener) {
         this.client = client;
         this.listener = productDetailsListener;
     }

@@ -9,7 +9,7 @@ public final class PurchaseHistoryErrorTask implements Runnable {
     public final a_2 client;
     public final PurchaseHistoryListener listener;
 
-    public PurchaseHistoryErrorTask(a_2 billingClient, io.appmetrica.analytics.billingv6.impl.p_2 historyListener) {
+    public PurchaseHistoryErrorTask(a_2 billingClient, PurchaseHistoryListener historyListener) {
         client = billingClient;
         listener = historyListener;
     }

@@ -29,7 +29,6 @@ public final class PurchasesUpdatedTask implements Runnable {
         } else {
             BroadcastManager broadcastManager = billingClient.d;
             broadcastManager.getClass();
-            int state = RewardAds.stateCode;
             broadcastManager.listenerHolder.getClass();
             zzb.zzj("BillingClient", "No valid listener is set in BroadcastManager");
         }

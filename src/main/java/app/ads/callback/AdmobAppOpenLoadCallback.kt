@@ -14,11 +14,11 @@ class AdmobAppOpenLoadCallback(
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 
     /**
-     * Load errors are wrapped as NullPointerException because ResultCallback.onFailure only
+     * Load errors are wrapped as NullPointerException because ResultCallback.onError only
      * accepts that type.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        callback?.onFailure(
+        callback?.onError(
             NullPointerException("Load ad error ${loadAdError.message}")
         )
     }

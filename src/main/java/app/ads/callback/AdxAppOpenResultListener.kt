@@ -10,8 +10,8 @@ class AdxAppOpenResultListener : ResultCallback<AppOpenAd> {
 
     val callback: ResultCallback<Unit>? = null
 
-    override fun onFailure(e: NullPointerException) {
-        callback?.onFailure(e)
+    override fun onError(e: NullPointerException) {
+        callback?.onError(e)
     }
 
     override fun onSuccess(data: AppOpenAd) {

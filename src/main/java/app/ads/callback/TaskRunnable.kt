@@ -48,7 +48,7 @@ class TaskRunnable(
             }
             4 -> {
                 val source = target as DashMediaSource
-                source.processManifest(false)
+                DashMediaSource::class.java.getDeclaredMethod("processManifest", Boolean::class.java).apply { isAccessible = true }.invoke(source, false)
             }
             5 -> {
                 val listener = target as com.ironsource.mediationsdk.testSuite.c.a_2

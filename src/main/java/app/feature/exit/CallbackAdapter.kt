@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import android.view.MenuItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * One adapter for four callback types. target must match the interface that is actually called, or
@@ -16,16 +18,16 @@ class CallbackAdapter(
     val target: Any
 ) : Observer<Any?>,
     Toolbar.OnMenuItemClickListener,
-    td.n_2.a_2<Any?>,
+    ListenerSet.Event<Any?>,
     Continuation<Any?, Any?> {
 
     override fun onChanged(value: Any?) {
         (target as (Any?) -> Unit)(value)
     }
 
-    override fun invoke(obj: Any?) {
-        val playbackInfo = target as ac.n0_2
-        (obj as ac.p0_2.b_2).w(playbackInfo.j)
+    override fun invoke(obj: Any) {
+        val playbackInfo = target as Player
+        (obj as Player.EventListener).onStaticMetadataChanged(playbackInfo.currentStaticMetadata)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -7,7 +7,7 @@ import callback.Callbacks
 import com.ixlefen.challenge.faceemoji.R
 import com.ixlefen.challenge.faceemoji.data.model.ExpertVideoItem
 import com.ixlefen.challenge.faceemoji.ui.TrendingVideoListFragment
-import com.google.android.exoplayer2.drm.e_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.vungle.ads.internal.load.a_2
 import com.vungle.ads.internal.load.c_2
 import com.vungle.ads.m1_2
@@ -59,9 +59,9 @@ class DispatchRunnable(private val kind :Int, private val target : Any, private 
                 decryptor.listener.onDisabled(provider)
             }
             4->{
-                val manager = target as e_2.a_2
-                val expert = payload as e_2
-                expert.z(manager.a, manager.b)
+                val manager = target as DrmSessionEventListener.EventDispatcher
+                val expert = payload as DrmSessionEventListener
+                expert.onDrmKeysLoaded(manager.windowIndex, manager.mediaPeriodId)
             }
 
 

@@ -36,7 +36,7 @@ public class MultiTaskRunnable(
                     }
                     // Reading the lazy consent manager initializes it
                     AdManager.instance!!.consentManager.value
-                    if (!t1.a_2.a(activity).getBoolean("is_show_consent_msg_before", false)) {
+                    if (!android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_show_consent_msg_before", false)) {
                         val callback = SplashFragment.ConsentCallback(fragment, activity)
                         if (AdManager.instance == null) {
                             AdManager.instance = AdManager(activity)
@@ -69,26 +69,26 @@ public class MultiTaskRunnable(
             }
             // Delivers the message on the thread running this.
             1 -> {
-                val message = arg2 as ac.q0_2
+                val message = arg2 as com.google.android.exoplayer2.PlayerMessage
                 try {
                     // Waits for any holder of the message's lock before delivering it
                     synchronized(message) {}
                     try {
-                        message.a.handleMessage(message.d, message.e)
+                        message.target.handleMessage(message.type, message.payload)
                     } finally {
                         // Runs even when handleMessage throws.
-                        message.b(true)
+                        message.markAsProcessed(true)
                     }
                     return
-                } catch (e: ac.l_2) {
-                    td.o_2.b("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                } catch (e: com.google.android.exoplayer2.ExoPlaybackException) {
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }
             2 -> {
-                val dispatcher = arg1 as cc.k.a_2
+                val dispatcher = arg1 as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher
                 val error = arg2 as Exception
-                dispatcher.b.S(error)
+                dispatcher.audioSinkError(error)
             }
             else -> {
                 val controller = arg1 as com.ironsource.mediationsdk.testSuite.e.b_2

@@ -56,7 +56,7 @@ class TrendingVideoSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
         viewModel.expertList.observe(viewLifecycleOwner, { list ->
             adapter.submitList(list)
-            binding!!.progressBar.isVisible = list.isNotEmpty()
+            binding!!.progressBar.isVisible = list.isEmpty()
         })
         if (viewModel.expertList.value.isNullOrEmpty()) {
             viewModel.loadExpertVideoListHighlight()

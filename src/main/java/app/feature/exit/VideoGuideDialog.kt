@@ -23,7 +23,7 @@ class VideoGuideDialog(private val owner: FragmentActivity) : Dialog(owner), Vie
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.video_guide_dialog)
         setCancelable(false)
-        findViewById<View>(R.id.container).setOnClickListener(this)
+        findViewById<View>(R.id.container)!!.setOnClickListener(this)
     }
 
 }

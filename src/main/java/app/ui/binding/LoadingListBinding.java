@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -11,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class LoadingListBinding {
     @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
@@ -20,7 +24,20 @@ public final class LoadingListBinding {
             @NonNull RelativeLayout rootView,
             @NonNull ProgressBar progressBar,
             @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LoadingListBinding bind(@NonNull View rootView) {
+        return new LoadingListBinding((RelativeLayout) rootView,
+                rootView.findViewById(com.ixlefen.challenge.faceemoji.R.id.progressBar),
+                rootView.findViewById(com.ixlefen.challenge.faceemoji.R.id.recyclerView));
     }
 }

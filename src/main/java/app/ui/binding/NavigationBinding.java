@@ -38,4 +38,10 @@ public final class NavigationBinding {
         this.bottomNavigation = bottomNavigation;
         this.addButton = addButton;
     }
+
+    /** The banner frame (HomeFragment's name for secondFrame). */
+    @NonNull
+    public FrameLayout getBanner() {
+        return secondFrame;
+    }
 }

@@ -3,7 +3,7 @@ package com.bg.recommendation
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import wg.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ItemRecommendedApp(

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.Display
 import android.view.View
 import androidx.databinding.ReportLogger
-import androidx.lifecycle.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 import codec.CodecInfo
 import codec.CodecUtil
 import com.applovin.exoplayer2.extractor.ExtractorsFactory

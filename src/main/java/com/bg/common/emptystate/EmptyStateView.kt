@@ -10,8 +10,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.h0_2
-import androidx.appcompat.widget.i0_2
 import com.ixlefen.challenge.faceemoji.R
 
 /**
@@ -126,13 +124,13 @@ class EmptyStateView @JvmOverloads constructor(
                 // Typefaces are applied only on API 26 and above; older devices keep the layout
                 // font.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    titleFontFamily = h0_2.e(typedArray)
+                    titleFontFamily = typedArray.getFont(7)
                 }
             }
 
             if (typedArray.hasValue(3)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    descriptionFontFamily = i0_2.b(typedArray)
+                    descriptionFontFamily = typedArray.getFont(3)
                 }
             }
 

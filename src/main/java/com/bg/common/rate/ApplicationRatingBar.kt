@@ -24,7 +24,7 @@ class ApplicationRatingBar @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.star_group, this)
-        val rateGroup = findViewById<ViewGroup>(R.id.llCustomRating)
+        val rateGroup = findViewById<ViewGroup>(R.id.llCustomRating)!!
         // The controller is not kept in a field; the star views hold it as their click listener.
         val starRatingController : StarRatingController = StarRatingController(rateGroup)
         starRatingController.rateListener = this

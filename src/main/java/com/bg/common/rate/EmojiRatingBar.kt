@@ -24,7 +24,7 @@ class EmojiRatingBar @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.emoj_rate_group, this)
-        val rateGroup :ViewGroup = findViewById<ViewGroup>(R.id.llCustomRating)
+        val rateGroup :ViewGroup = findViewById<ViewGroup>(R.id.llCustomRating)!!
         // The controller is not kept in a field; the emoji views hold it as their click listener.
         val emojiRatingController = EmojiRatingController(rateGroup)
         emojiRatingController.rateListener = this

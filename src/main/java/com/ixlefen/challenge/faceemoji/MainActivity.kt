@@ -26,11 +26,11 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val value = intent?.extras?.getInt("notification_time", -1)
+        val value = intent?.extras?.getString("notification_time", "-1")
 
-        // This reduces to value != null && value != -1. -1 is the default for a missing extra, so
+        // This reduces to value != null && value != "-1". "-1" is the default for a missing extra, so
         // the event is logged only when the launch intent carries notification_time.
-        if ((value == null || value != -1) && value != null) {
+        if ((value == null || value != "-1") && value != null) {
             i_2.e(this, "on_notification_click", mapOf("notification_time" to value.toString()))
         }
     }

@@ -18,10 +18,14 @@ import com.veltelix.ads.AdxOpenAppManager
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import di.AppModule
-import dm.d_2
+import com.jakewharton.threetenabp.AndroidThreeTen
 import feature.FeatureModule
 import kotlin.jvm.internal.i_2
 import app.ads.AdInitListener
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import recommendation.RecommendationModule
 import settings.ConfigHolder
 import startup.AppInitializer
@@ -163,56 +167,16 @@ class MainApplication : Application() {
         appsFlyerLib.setDebugLog(false)
 
         // Dependency container: logger, application context and app modules
-        val declaration: d_2.() -> Unit = {
-            val logger = zl.a_2()
-            val container = a_5
-            container.c = logger
-            val application = this@MainApplication
-            val currentLogger = container.c
-            val level = jm.b_2.INFO
-            if (currentLogger.c(level)) {
-                container.c.b("[init] declare Android Context", level)
-            }
-            container.a(a.b_2.B(bl.f.l(yl.b_2(application))), true)
-            a(AppModule.module)
-            a(RecommendationModule.module)
-            a(FeatureModule.module)
-        }
-        // Start-up runs under the f.d lock. A container already stored in f.e makes a second start
-        // throw.
-        synchronized(f.d) {
-            val setup = d_2()
-            if (f.e != null) {
-                throw hm.d_2()
-            }
-            // f.e is stored before the declarations run, so a concurrent start fails instead of
-            // building a second container.
-            f.e = setup.a_5
-            declaration(setup)
+        // A second start throws.
+        startKoin {
+            // Level.INFO makes Koin 3.1.2 fail on the Kotlin 1.9 stdlib (NoSuchMethodError in its duration log).
+            androidLogger(Level.ERROR)
+            androidContext(this@MainApplication)
+            modules(AppModule.module, RecommendationModule.module, FeatureModule.module)
         }
         AppInitializer.initialize(this)
 
-        // Register the initializer only once; a competing one set first is an error
-        if (!ii.a_2.a.getAndSet(true)) {
-            val initializer = ii.b_2(this)
-            // Registration is refused once the a flag is already true.
-            if (qm.a_2.a.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            val initializerRef = qm.a_2.b
-            var initializerSet = false
-            // Retries only while the slot is still empty. If another initializer is found there,
-            // the loop ends with initializerSet false.
-            do {
-                if (initializerRef.compareAndSet(null, initializer)) {
-                    initializerSet = true
-                    break
-                }
-            } while (initializerRef.get() == null)
-            if (!initializerSet) {
-                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-            }
-        }
+        AndroidThreeTen.init(this)
         // EmojiCompat is initialised last, after the container and initializers exist.
         EmojiCompat.init(this)
     }

@@ -25,8 +25,9 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.i_2
 import kotlinx.coroutines.delay
-import q7.g_2
-import q7.j_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import androidx.core.graphics.drawable.toBitmap
 
 class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx, params) {
     val settings = AppPreferences(applicationContext)
@@ -77,15 +78,15 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
                     extra["thumb_path"]?.let {
                         if (it.isNotBlank()) {
                             // Raw file request with an authorization token header
-                            val headersBuilder = j_2.a_2()
-                            headersBuilder.a("Accept", "application/vnd.github.v3.raw")
-                            headersBuilder.a("Authorization", "token ".plus(TokenProvider(applicationContext).getToken()))
-                            headersBuilder.a = true
-                            val request = g_2("https://content.example/emoji-challenge/main/${it}", j_2(headersBuilder.b))
+                            val headersBuilder = LazyHeaders.Builder()
+                            headersBuilder.addHeader("Accept", "application/vnd.github.v3.raw")
+                            headersBuilder.addHeader("Authorization", "token ".plus(TokenProvider(applicationContext).getToken()))
+                            val headers = headersBuilder.build()
+                            val request = GlideUrl("https://content.example/emoji-challenge/main/${it}", headers)
                             // submit().get() blocks this worker until Glide finishes or throws.
                             // Any failure is logged and skipped, so the notification is still
                             // posted.
-                            try { bitmap = q0.d_2.a(Glide.with(applicationContext).load(request).submit().get()) } catch (ex: Exception) { ex.printStackTrace() }
+                            try { bitmap = Glide.with(applicationContext).load(request).submit().get().toBitmap() } catch (ex: Exception) { ex.printStackTrace() }
                         }
                     }
                 }
@@ -104,7 +105,7 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
 
             // Redraws the image over white, so transparent areas show white in the large icon and
             // big picture.
-            val output = Bitmap.createBitmap(original.width, original.height, original.config)
+            val output = Bitmap.createBitmap(original.width, original.height, original.config ?: Bitmap.Config.ARGB_8888)
             val canvas  = Canvas(output)
             canvas.drawColor(Color.WHITE)
             canvas.drawBitmap(original, 0f, 0f, null)
@@ -112,18 +113,15 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             val builder = NotificationCompat.Builder(applicationContext, "common")
                 .setSmallIcon(R.drawable.ic_new_notification)
                 .setLargeIcon(output)
-                .setStyle(NotificationCompat.BigPictureStyle().apply {
-                    // This method exists only from Android 12 (API 31).
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        showBigPictureWhenCollapsed(true)
-                    }
-                    bigPicture(output)
+                .setStyle(NotificationCompat.BigPictureStyle().also {
+                    // showBigPictureWhenCollapsed (Android 12+) is absent from the served androidx.core.
+                    it.bigPicture(output)
                 })
                 .setContentTitle(title)
                 .setContentText(content)
                 .setColor(Color.TRANSPARENT)
                 .setContentIntent(pendingIntent)
-                .c(true)
+                .setAutoCancel(true)
 
             // Truncated millisecond time used as the id. It differs between posts, so a new
             // notification doesn't replace the previous one.

@@ -1,15 +1,15 @@
 package com.ixlefen.challenge.faceemoji.notification
 
 import androidx.annotation.Keep
-import wg.a_2
-import wg.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entry order doesn't matter, because the scheduler sorts them by hour, then minute.
  */
 @Keep
 data class NotificationConfig(
-    @a_2
-    @c_2("notifications")
+    @Expose
+    @SerializedName("notifications")
     val notifications: List<Notification>
 )

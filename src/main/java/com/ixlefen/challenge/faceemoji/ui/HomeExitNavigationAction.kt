@@ -1,6 +1,6 @@
 package com.ixlefen.challenge.faceemoji.ui
 
-import androidx.appcompat.widget.o_2
+import androidx.navigation.fragment.NavHostFragment
 import com.ixlefen.challenge.faceemoji.R
 import core.CoreHelper
 import navigation.ExitNavOptionsConfig
@@ -10,7 +10,7 @@ class HomeExitNavigationAction(private val homeFragment: HomeFragment) : Functio
         val fragment = homeFragment
         // Goes to the exit screen with no arguments, using the options built from
         // ExitNavOptionsConfig.
-        o_2.g(fragment).navigate(
+        NavHostFragment.findNavController(fragment).navigate(
             R.id.exitFragment,
             null,
             CoreHelper.buildNavOptions(ExitNavOptionsConfig)

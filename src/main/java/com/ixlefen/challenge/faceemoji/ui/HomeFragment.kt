@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.o_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -37,6 +36,10 @@ import dialog.LaterClickListener
 import dialog.UpdateClickListener
 import app.feature.exit.ExitAppBottomSheet
 import app.feature.exit.HomeFragmentArgs
+import app.feature.exit.HomeLaterAction
+import app.feature.exit.HomeRatingExitLogger
+import app.feature.exit.HomeRatingResultHandler
+import app.ratedialog.RateAppPromptSheet
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -76,6 +79,18 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
 
     fun showExitSheet() {
         exitSheet.show(childFragmentManager, "ExitAppBottomSheetFragment")
+    }
+
+    /** Back on Home: the rating prompt until the app is rated, then the exit sheet. */
+    private fun showExitPrompt() {
+        if (requireContext().getSharedPreferences("RateAppSettingPref", Context.MODE_PRIVATE)
+                .getBoolean("PREF_HAS_RATE_APP", false)
+        ) {
+            showExitSheet()
+        } else {
+            RateAppPromptSheet(null, HomeRatingExitLogger(this), HomeRatingResultHandler(this), HomeLaterAction(this))
+                .show(childFragmentManager, "RateAppPromptSheet")
+        }
     }
 
     companion object {
@@ -118,7 +133,7 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
         // 2500 ms gives 2.
         if (navArgs.startTime != 0L) {
             val durationSeconds = (System.currentTimeMillis() - navArgs.startTime) / 1000
-            Analytics.logEvent(this, "time_to_home", mapOf(("duration" to o_2.l(durationSeconds).toString())))
+            Analytics.logEvent(this, "time_to_home", mapOf(("duration" to durationSeconds.toString())))
 
         }
     }
@@ -221,7 +236,7 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
         }
 
         Analytics.onResult(this@HomeFragment) {
-            showExitSheet()
+            showExitPrompt()
         }
 
         val context = requireActivity()

@@ -12,7 +12,7 @@ class PhotoFragmentDecrementListener(private val photoFragment: PhotoFragment) :
             val pos = currentPosition.toInt()
             // Stops at the first photo, so position 0 stays at 0.
             if (pos > 0) {
-                positionLiveData.j(pos - 1)
+                positionLiveData.value = pos - 1
             }
         }
         // The opacity reset runs even when the position stayed at 0. The view must still exist

@@ -14,7 +14,7 @@ class PhotoFragmentIncrementListener(private val photoFragment: PhotoFragment) :
             val pos = currentPosition.toInt()
             // Stops at the last photo. For example, with 5 photos position 4 stays at 4.
             if (pos < photoViewModel.photos.lastIndex) {
-                positionLiveData.j(pos + 1)
+                positionLiveData.value = pos + 1
             }
         }
         // The fragment's view must still exist when the animation ends, or binding!! throws.

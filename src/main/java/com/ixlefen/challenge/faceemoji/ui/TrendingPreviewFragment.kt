@@ -1,6 +1,5 @@
 package com.ixlefen.challenge.faceemoji.ui
 
-import ac.p0_2
 import ads.AdsUtils
 import analytics.Analytics
 import analytics.AnalyticsManager
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import billing.BillingViewModel
 import com.ixlefen.challenge.faceemoji.R
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import databinding.FragmentTrendingPreviewBinding
 import dialogs.RetryDialog
@@ -40,7 +40,7 @@ import video.TrendingItem
 import video.TrendingPagerAdapter
 import viewmodel.TrendingViewModel
 
-class TrendingPreviewFragment : Fragment(), View.OnClickListener, p0_2.b_2, TrendingCallbacks.Listener {
+class TrendingPreviewFragment : Fragment(), View.OnClickListener, Player.EventListener, TrendingCallbacks.Listener {
 
     private var binding: FragmentTrendingPreviewBinding? = null
     private val args by navArgs<TrendingPreviewArgs>()
@@ -103,8 +103,8 @@ class TrendingPreviewFragment : Fragment(), View.OnClickListener, p0_2.b_2, Tren
 
     override fun onDestroyView() {
         super.onDestroyView()
-        playerHelper.player?.K()
-        playerHelper.player?.E()
+        playerHelper.player?.stop()
+        playerHelper.player?.release()
     }
 
     override fun onPause() {

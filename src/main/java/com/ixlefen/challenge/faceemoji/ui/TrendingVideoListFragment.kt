@@ -82,7 +82,7 @@ class TrendingVideoListFragment : Fragment(), View.OnClickListener {
         (viewModel.value as TrendingViewModel).videos.observe(viewLifecycleOwner) { list ->
             this@TrendingVideoListFragment.adapter.value.setItems(list)
             // An empty list shows the empty-state panel, and any other list hides it.
-            binding!!.llEmptyState.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            binding!!.contentLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
         (viewModel.value as TrendingViewModel).loadVideos()
         val binding = this.binding!!

@@ -1,7 +1,7 @@
 package com.ixlefen.challenge.faceemoji.ui
 
 import androidx.fragment.app.Fragment
-import owner.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies the activity's view model store as owner for the trending view model.

@@ -1,6 +1,8 @@
 package com.ixlefen.challenge.faceemoji.ui
 
-import androidx.appcompat.widget.o_2
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.scope.getViewModel
 import androidx.fragment.app.Fragment
 import viewmodel.TrendingViewModel
 
@@ -13,6 +15,6 @@ class TrendingVideoListViewModelProvider(private val fragment: Fragment, private
      * constructed.
      */
     override fun invoke(): Any {
-        return o_2.i(fragment, TrendingViewModel::class, factory)
+        return fragment.getDefaultScope().getViewModel(owner = factory as () -> ViewModelOwner, clazz = TrendingViewModel::class)
     }
 }

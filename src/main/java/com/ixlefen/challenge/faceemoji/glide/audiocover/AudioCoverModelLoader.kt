@@ -2,34 +2,36 @@ package com.ixlefen.challenge.faceemoji.glide.audiocover
 
 import cover.AudioFileCover
 import cover.AudioFileCoverFetcher
-import e8.d_2
-import k7.h_2
-import q7.o_2
-import q7.p_2
-import q7.s_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import java.io.InputStream
 
-class AudioCoverModelLoader : o_2<AudioFileCover, InputStream> {
+class AudioCoverModelLoader : ModelLoader<AudioFileCover, InputStream> {
 
-    override fun a(audioFileCover: AudioFileCover, width: Int, height: Int, options: h_2): o_2.a_2<InputStream>? {
+    override fun buildLoadData(audioFileCover: AudioFileCover, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream>? {
         // The cover's filePath is passed alongside the fetcher that produces the InputStream.
-        return o_2.a_2(d_2(audioFileCover.filePath), AudioFileCoverFetcher(audioFileCover))
+        return ModelLoader.LoadData(ObjectKey(audioFileCover.filePath), AudioFileCoverFetcher(audioFileCover))
     }
 
     /**
      * Every AudioFileCover is accepted; no model is rejected here.
      */
-    override fun b(audioFileCover: AudioFileCover): Boolean {
+    override fun handles(audioFileCover: AudioFileCover): Boolean {
         return true
     }
 
-    class AudioCoverModelLoaderFactory : p_2<AudioFileCover, InputStream> {
+    class AudioCoverModelLoaderFactory : ModelLoaderFactory<AudioFileCover, InputStream> {
 
         /**
          * multiFactory is unused; each call builds a fresh loader.
          */
-        override fun a(multiFactory: s_2): o_2<AudioFileCover, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<AudioFileCover, InputStream> {
             return AudioCoverModelLoader()
         }
+
+        override fun teardown() {}
     }
 }

@@ -8,8 +8,8 @@ import cover.AudioFileCover
 import java.io.InputStream
 
 @GlideModule
-class RetroMusicGlideModule : z7.a_2() {
-    override fun b(context: Context, glide: Glide, registry: Registry) {
+class RetroMusicGlideModule : com.bumptech.glide.module.AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Prepended so this factory is tried ahead of loaders registered earlier for
         // AudioFileCover models.
         registry.prepend(

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.o_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -55,7 +54,7 @@ class LanguageFragment : Fragment() {
             // Seconds elapsed since the start time passed in the arguments
             val duration = (System.currentTimeMillis() - languageViewModel.startTime) / 1000
             Analytics.logEvent(
-                this, "time_to_home", mapOf("duration" to o_2.l(duration).toString()))
+                this, "time_to_home", mapOf("duration" to duration.toString()))
             Analytics.logEvent(this, "lang_show_first_using")
         }
     }

@@ -33,8 +33,8 @@ class ImagePreviewFullScreenFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageLoader.load(binding!!.imageView, viewModel.imagePath)
-        binding!!.ivClose.setOnClickListener(this)
+        ImageLoader.load(binding!!.photoView, viewModel.imagePath)
+        binding!!.imageView.setOnClickListener(this)
 
         // Black status bar while the image is shown
         requireActivity().window.statusBarColor = 0xFF000000.toInt()

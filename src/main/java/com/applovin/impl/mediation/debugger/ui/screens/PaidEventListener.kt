@@ -24,7 +24,6 @@ class PaidEventListener(
     @JvmField val argument: Any?,
 ) : ActivityWatcher.Listener,
     OnPaidEventListener,
-    NavigationBarView.ItemListener,
     ListenerList.Event<Any?> {
 
     override fun invoke(min: Any?) {

@@ -1,0 +1,3 @@
+package admanager
+
+typealias AdManager = adcore.AdManager

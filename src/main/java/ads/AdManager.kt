@@ -1,0 +1,3 @@
+package ads
+
+typealias AdManager = adcore.AdManager

@@ -1,0 +1,5 @@
+package api;
+
+/** Consent given to the analytics SDK (GDPR). */
+public interface Consent {
+}

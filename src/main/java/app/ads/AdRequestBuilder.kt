@@ -1,0 +1,3 @@
+package app.ads
+
+typealias AdRequestBuilder = com.google.android.gms.ads.AdRequest.Builder

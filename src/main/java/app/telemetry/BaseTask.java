@@ -1,0 +1,19 @@
+package app.telemetry;
+
+/**
+ * A task of the SDK's executors. run() calls execute() and logs what it throws, so one failing task
+ * never stops a queue.
+ */
+public abstract class BaseTask implements Runnable {
+    @Override
+    public void run() {
+        try {
+            execute();
+        } catch (Throwable t) {
+            c8.f.e(6, "Task failed: " + t);
+        }
+    }
+
+    public void execute() throws Exception {
+    }
+}

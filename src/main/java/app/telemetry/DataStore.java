@@ -1,0 +1,5 @@
+package app.telemetry;
+
+/** DataHolder's store; it keeps nothing. */
+public final class DataStore {
+}

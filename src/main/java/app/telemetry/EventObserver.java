@@ -1,0 +1,6 @@
+package app.telemetry;
+
+/** Sees every frame the sender delivers (the session manager). */
+public interface EventObserver {
+    void onEvent(AnalyticsEvent2 event);
+}

@@ -1,0 +1,34 @@
+package app.telemetry;
+
+import android.util.Base64;
+
+import java.security.SecureRandom;
+
+/**
+ * Reports the install id: read once from its file (made and saved on the very first run), then put
+ * into the tracker's identifiers and dispatched.
+ */
+public final class SessionObserver extends BaseTask {
+    public final LifecycleStateTracker owner;
+
+    public SessionObserver(final LifecycleStateTracker owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        final InstallIdStore store = owner.clock;
+        if (store.cachedInstallId == null) {
+            store.ensureLoaded();
+            byte[] installId = store.decryptInstallId(store.getKey());
+            if (installId == null) {
+                installId = new byte[16];
+                new SecureRandom().nextBytes(installId);
+                store.saveInstallId(installId);
+            }
+            store.cachedInstallId = installId;
+        }
+        owner.state.identifiers.put(IdentifierType.AndroidInstallationId, Base64.encodeToString(store.cachedInstallId, Base64.NO_WRAP));
+        owner.dispatch(owner.state);
+    }
+}

@@ -1,0 +1,27 @@
+package app.telemetry;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+import core.ContextHolder;
+
+/**
+ * Refreshes the location: dispatches the last known one, or does nothing while location reporting
+ * is off. Without the location permission the task fails (and is logged).
+ */
+public final class a0_2 extends BaseTask {
+    public final LocationProvider owner;
+
+    public a0_2(final LocationProvider owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        if (!owner.k) {
+            return;
+        }
+        final LocationManager manager = (LocationManager) ContextHolder.applicationContext.getSystemService(Context.LOCATION_SERVICE);
+        owner.dispatch(manager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER));
+    }
+}

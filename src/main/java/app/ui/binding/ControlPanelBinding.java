@@ -1,0 +1,5 @@
+package app.ui.binding;
+
+/** Nested holder MainScreenBinding refers to (that screen is unused, so it holds nothing). */
+public final class ControlPanelBinding {
+}

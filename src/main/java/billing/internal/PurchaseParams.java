@@ -1,0 +1,8 @@
+package billing.internal;
+
+/**
+ * Names the purchase to acknowledge.
+ */
+public final class PurchaseParams {
+    public String purchaseToken;
+}

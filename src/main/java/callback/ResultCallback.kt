@@ -1,0 +1,3 @@
+package callback
+
+typealias ResultCallback<T> = adcore.ResultCallback<T>

@@ -1,0 +1,16 @@
+package com.applovin.exoplayer2.b
+
+import ads.AdsUtils
+import ads.DelayedRunnable
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Merged lambda; the kind built (2, DispatchRunnable) goes on with the splash ad once the ad
+ * config fetch has ended or timed out.
+ */
+class i0_2(val a: Int, val c: Activity, val d: DelayedRunnable) : Runnable {
+    override fun run() {
+        AdsUtils.showSplashAd(c as FragmentActivity, d)
+    }
+}

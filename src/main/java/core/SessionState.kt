@@ -1,0 +1,6 @@
+package core
+
+/** Process-wide UI state shared through Koin. */
+class SessionState {
+    var isAppInBackground = false
+}

@@ -1,0 +1,4 @@
+package feature
+
+/** Feature settings handed to ExpertViewModel (no flag is read yet). */
+class AppFeatureConfig

@@ -1,0 +1,6 @@
+package lifecycle
+
+/** The started flag that LifecycleFlagObserver keeps for a SavedStateOwner. */
+class SavedStateRegistry {
+    var isStarted = false
+}

@@ -1,0 +1,4 @@
+package rewards
+
+/** A reward earned from a rewarded ad. */
+class Reward(val type: String)

@@ -1,0 +1,14 @@
+package settings
+
+/**
+ * Ad and attribution settings. Mode 0 is the release set-up: real ad units, no debug logs, no test
+ * devices and no AppsFlyer dev key of its own; any other mode is a test set-up.
+ */
+class ConfigHolder(val mode: Int) {
+    val testMode get() = mode != 0
+    val isTestMode get() = testMode
+    val debugLogging get() = mode != 0
+    val loggingEnabled get() = debugLogging
+    val testDeviceIds: List<String> = emptyList()
+    val appsFlyerDevKey: String? = null
+}

@@ -1,0 +1,8 @@
+package tracking
+
+import app.telemetry.FeatureFlags
+
+/** Gate of the analytics SDK start: on from API 16. */
+object TrackingSwitch {
+    fun isEnabled(): Boolean = FeatureFlags.isApiAtLeast(16)
+}

@@ -1,0 +1,95 @@
+package com.ixlefen.challenge.faceemoji.trending
+
+import android.content.Context
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.feature.exit.VideoGuideDialog
+import com.ixlefen.challenge.faceemoji.R
+import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport.idle
+import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport.mainNav
+import com.ixlefen.challenge.faceemoji.ui.TrendingPreviewFragment
+import dialogs.RetryDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J9 trending preview. */
+@RunWith(RobolectricTestRunner::class)
+class TrendingPreviewTest {
+
+    @Before
+    fun setUp() {
+        TrendingTestSupport.setUp()
+    }
+
+    @After
+    fun tearDown() = TrendingTestSupport.tearDown()
+
+    private fun pager(fragment: TrendingPreviewFragment) = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
+
+    private fun banner(fragment: TrendingPreviewFragment) = fragment.requireView().findViewById<View>(R.id.banner)!!
+
+    private fun shown(type: Class<*>) = ShadowDialog.getShownDialogs().count { type.isInstance(it) && it.isShowing }
+
+    @Test
+    fun pagerStartsAtTheChosenItemAndPlaysIt() {
+        val activity = TrendingTestSupport.launchHome()
+        val preview = TrendingTestSupport.openPreview(activity, 2)
+        assertEquals(2, pager(preview).currentItem)
+        assertEquals(4, pager(preview).adapter!!.itemCount)
+        val player = preview.playerHelper.player!!
+        assertEquals("android.resource://com.ixlefen.challenge.faceemoji/raw/trending_video_3",
+            player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertEquals(View.VISIBLE, banner(preview).visibility)
+    }
+
+    @Test
+    fun guideDialogShowsOnce() {
+        val activity = TrendingTestSupport.launchHome()
+        TrendingTestSupport.openPreview(activity, 0)
+        assertEquals(1, shown(VideoGuideDialog::class.java))
+        ShadowDialog.getShownDialogs().first { it is VideoGuideDialog }.findViewById<View>(R.id.container)!!.performClick()
+        assertEquals(0, shown(VideoGuideDialog::class.java))
+        mainNav(activity).popBackStack()
+        idle()
+        TrendingTestSupport.openPreview(activity, 1)
+        assertEquals(0, shown(VideoGuideDialog::class.java))
+    }
+
+    @Test
+    fun thirdLockedPageShowsTheRetryDialog() {
+        val activity = TrendingTestSupport.launchHome()
+        val preview = TrendingTestSupport.openPreview(activity, 0)
+        var page = 0
+        while (preview.exposureCount < 2 && page < 2) {
+            assertEquals(0, shown(RetryDialog::class.java))
+            pager(preview).currentItem = ++page
+            idle()
+        }
+        assertEquals(0, shown(RetryDialog::class.java))
+        pager(preview).currentItem = ++page
+        idle()
+        assertEquals(3, preview.exposureCount)
+        assertEquals(1, shown(RetryDialog::class.java))
+        // Its "back" button closes it and leaves the preview.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRetryBack)!!.performClick()
+        idle(3)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(mainNav(activity).currentDestination!!.id != R.id.trendingPreviewFragment)
+    }
+
+    @Test
+    fun premiumHidesTheBanner() {
+        val activity = TrendingTestSupport.launchHome()
+        activity.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE).edit()
+            .putBoolean("PREF_IS_PREMIUM_ACCOUNT", true).commit()
+        val preview = TrendingTestSupport.openPreview(activity, 0)
+        assertEquals(View.GONE, banner(preview).visibility)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's automatic event logging switch (renamed); no job reaches it.
+package autolog
+
+object AutoLogManager {
+    var started = false
+}

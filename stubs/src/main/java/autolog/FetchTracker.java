@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's FetchedAppSettingsManager (renamed); no job reaches it.
+package autolog;
+
+public class FetchTracker {
+    public interface Callback {
+        void onCompleted();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a renamed ExoPlayer internal (MediaCodecInfo); no job reaches it.
+package codec;
+
+import com.google.android.exoplayer2.Format;
+
+public class CodecInfo {
+    public boolean isFormatSupported(Format format) throws CodecUtil.QueryException {
+        return false;
+    }
+}

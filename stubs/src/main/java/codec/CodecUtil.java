@@ -1,0 +1,11 @@
+// Stand-in for a renamed ExoPlayer internal (MediaCodecUtil); no job reaches it.
+package codec;
+
+public class CodecUtil {
+    public interface ScoreProvider<T> {
+        int getScore(T info);
+    }
+
+    public static class QueryException extends Exception {
+    }
+}

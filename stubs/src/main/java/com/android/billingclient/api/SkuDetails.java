@@ -1,0 +1,23 @@
+// Stand-in for Play Billing's SkuDetails: one product as the service describes it.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+    private final String originalJson;
+    private final String sku;
+
+    public SkuDetails(String jsonSkuDetails) throws JSONException {
+        originalJson = jsonSkuDetails;
+        sku = new JSONObject(jsonSkuDetails).optString("productId");
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+}

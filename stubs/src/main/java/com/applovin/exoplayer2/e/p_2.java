@@ -1,0 +1,8 @@
+// Stand-in for AppLovin's bundled ExoPlayer's seek map (obfuscated name); no job reaches it.
+package com.applovin.exoplayer2.e;
+
+public class p_2 {
+    public long a(long timeUs) {
+        return timeUs;
+    }
+}

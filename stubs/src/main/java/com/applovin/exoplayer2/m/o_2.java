@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin's bundled ExoPlayer internal (obfuscated name); no job reaches it.
+package com.applovin.exoplayer2.m;
+
+public class o_2 {
+}

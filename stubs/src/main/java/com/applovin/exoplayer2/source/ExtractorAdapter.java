@@ -1,0 +1,12 @@
+// Stand-in for AppLovin's bundled ExoPlayer's BundledExtractorsAdapter (renamed); no job reaches it.
+package com.applovin.exoplayer2.source;
+
+import com.applovin.exoplayer2.extractor.ExtractorsFactory;
+
+public class ExtractorAdapter implements ProgressiveMediaExtractor {
+    public static final class Creator {
+        public static ProgressiveMediaExtractor create(ExtractorsFactory factory) {
+            return new ExtractorAdapter();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin's bundled ExoPlayer's ProgressiveMediaExtractor; no job reaches it.
+package com.applovin.exoplayer2.source;
+
+public interface ProgressiveMediaExtractor {
+    interface Factory {
+        ProgressiveMediaExtractor createProgressiveMediaExtractor();
+    }
+}

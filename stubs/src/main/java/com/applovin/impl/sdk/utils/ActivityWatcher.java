@@ -1,0 +1,10 @@
+// Stand-in for AppLovin's activity lifecycle watcher; no job reaches it.
+package com.applovin.impl.sdk.utils;
+
+import android.app.Activity;
+
+public class ActivityWatcher {
+    public interface Listener {
+        void onActivityCreated(Activity activity);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's AppEventsLogger (renamed); no job reaches it.
+package com.facebook.appevents;
+
+public class AppLogger {
+    public enum FlushBehavior {
+        AUTO, EXPLICIT_ONLY
+    }
+}

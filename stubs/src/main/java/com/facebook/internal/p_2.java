@@ -1,0 +1,6 @@
+// Stand-in for a Facebook SDK internal (app settings, obfuscated name); no job reaches it.
+package com.facebook.internal;
+
+public class p_2 {
+    public boolean h;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook SDK's device login dialog; no job reaches it.
+package com.facebook.login;
+
+public class DeviceAuthDialog {
+    public static int m;
+
+    public void G() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK's LoginClient; no job reaches it.
+package com.facebook.login;
+
+public class LoginClient {
+    public interface CompletionListener {
+    }
+}

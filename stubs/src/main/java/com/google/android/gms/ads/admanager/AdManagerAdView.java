@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads' AdManagerAdView (behaviour in BaseAdView).
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
+
+public final class AdManagerAdView extends BaseAdView {
+    private AdSize[] adSizes;
+
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+
+    public AdSize[] getAdSizes() {
+        return adSizes;
+    }
+
+    public void setAdSizes(AdSize... adSizes) {
+        this.adSizes = adSizes;
+    }
+}

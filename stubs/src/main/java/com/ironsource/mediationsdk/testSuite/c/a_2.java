@@ -1,0 +1,6 @@
+// Stand-in for an IronSource test-suite internal (obfuscated name); no job reaches it.
+package com.ironsource.mediationsdk.testSuite.c;
+
+public interface a_2 {
+    void onUIReady();
+}

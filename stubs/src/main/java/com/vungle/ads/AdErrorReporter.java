@@ -1,0 +1,7 @@
+// Stand-in for a Vungle SDK internal (renamed); no job reaches it.
+package com.vungle.ads;
+
+public class AdErrorReporter {
+    public static void reportError(AdErrorReporter reporter, AdError error) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Vungle SDK's ad load listener (renamed); no job reaches it.
+package com.vungle.ads;
+
+public interface LoadListener {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Vungle SDK internal (ImpressionTracker); no job reaches it.
+package com.vungle.ads.internal;
+
+import android.view.View;
+
+public class ImpressionTracker {
+    public interface ImpressionListener {
+        void onImpression(View view);
+    }
+}

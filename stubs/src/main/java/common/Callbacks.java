@@ -1,0 +1,7 @@
+// Stand-in for an SDK's callback marker (renamed common.Callbacks); no job reaches it.
+package common;
+
+public final class Callbacks {
+    public interface Callback {
+    }
+}

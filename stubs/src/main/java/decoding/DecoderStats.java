@@ -1,0 +1,5 @@
+// Stand-in for a renamed ExoPlayer internal (DecoderCounters); no job reaches it.
+package decoding;
+
+public class DecoderStats {
+}

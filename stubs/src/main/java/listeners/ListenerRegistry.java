@@ -1,0 +1,8 @@
+// Stand-in for a renamed ExoPlayer internal (listener set); no job reaches it.
+package listeners;
+
+public class ListenerRegistry {
+    public interface Event<T> {
+        void invoke(T listener);
+    }
+}

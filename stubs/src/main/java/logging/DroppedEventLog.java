@@ -1,0 +1,8 @@
+// Stand-in for a DataTransport internal (renamed); no job reaches it.
+package logging;
+
+public class DroppedEventLog {
+    public enum Reason {
+        MAX_RETRIES_REACHED
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a renamed ExoPlayer internal (NetworkTypeObserver); no job reaches it.
+package mediautil;
+
+public class NetworkTypeMonitor {
+    public final Object lock = new Object();
+    public int networkType;
+
+    public interface Listener {
+        void onNetworkTypeChanged(int networkType);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a DataTransport internal (renamed) (LogSourceMetrics); no job reaches it.
+package metrics;
+
+import java.util.List;
+
+public class SourceMetrics {
+    public SourceMetrics(String logSource, List<DroppedEvent> events) {
+    }
+}

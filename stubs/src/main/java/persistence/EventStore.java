@@ -1,0 +1,8 @@
+// Stand-in for a DataTransport internal (renamed) (EventStore); no job reaches it.
+package persistence;
+
+public class EventStore {
+    public int cleanUp() {
+        return 0;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a renamed ExoPlayer internal (playback state); no job reaches it.
+package playback;
+
+public class PlaybackController {
+    public int playbackState;
+}

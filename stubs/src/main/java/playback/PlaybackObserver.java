@@ -1,0 +1,10 @@
+// Stand-in for a renamed ExoPlayer internal (playback listener); no job reaches it.
+package playback;
+
+public class PlaybackObserver {
+    public interface Listener {
+        void onPlaybackEvent();
+
+        void onStateChanged(int state);
+    }
+}

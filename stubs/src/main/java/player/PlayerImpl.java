@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's player implementation state (renamed package); no job reaches it.
+package player;
+
+public class PlayerImpl {
+    public int currentState;
+}

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer's RendererEventListener (renamed package); no job reaches it.
+package renderer;
+
+import decoder.DecoderCounters;
+
+public interface RendererEventListener {
+    void onDisabled(DecoderCounters counters);
+
+    final class EventDispatcher {
+        public final RendererEventListener listener;
+
+        public EventDispatcher(RendererEventListener listener) {
+            this.listener = listener;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a renamed ExoPlayer internal (video renderer events); no job reaches it.
+package rendering;
+
+import decoding.DecoderStats;
+
+public class VideoEvents {
+    public interface Listener {
+        void onStatsReported(DecoderStats stats);
+    }
+
+    public static class Dispatcher {
+        public Listener listener;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Crashlytics internal (renamed CrashlyticsReportWithSessionId); no job reaches it.
+package reports;
+
+import java.io.File;
+
+public class QueuedReport {
+    public String sessionId() {
+        return "";
+    }
+
+    public File reportFile() {
+        return new File("");
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for DataTransport's WorkInitializer (renamed scheduling); only a merged-lambda leftover
+// in app.config reads it, no job reaches it.
+package scheduling;
+
+public class WorkInitializer {
+    public Store store;
+    public Scheduler scheduler;
+
+    public interface Store {
+        Iterable<Object> loadActiveContexts();
+    }
+
+    public interface Scheduler {
+        void schedule(Object context, int attemptNumber);
+    }
+}

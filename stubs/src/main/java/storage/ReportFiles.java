@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK's InstrumentUtility (renamed); no job reaches it.
+package storage;
+
+public final class ReportFiles {
+    public static void write(String fileName, String content) {
+    }
+}

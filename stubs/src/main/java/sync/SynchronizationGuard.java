@@ -1,0 +1,8 @@
+// Stand-in for a DataTransport internal (renamed) (SynchronizationGuard); no job reaches it.
+package sync;
+
+public class SynchronizationGuard {
+    public interface CriticalSection<T> {
+        T execute();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a renamed ExoPlayer internal (frame release timing); no job reaches it.
+package video;
+
+import android.view.Display;
+
+public class FrameTimingHelper {
+    public long frameTimeNs;
+    public long sampledVsyncTimeNs;
+
+    public interface DisplayMonitor {
+        interface Callback {
+            void onDisplayChanged(Display display);
+        }
+    }
+}
