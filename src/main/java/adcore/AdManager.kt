@@ -24,7 +24,8 @@ class AdManager(context: Context) {
     val context: Context = context.applicationContext
 
     inner class State {
-        val adsDisabled get() = !AdConfigManager.getInstance(context).isActive()
+        /** Premium user, or a config that turns ads off. */
+        val adsDisabled get() = AdConfigManager.isPremium(context) || AdConfigManager.getInstance(context).getConfig()?.active == false
     }
 
     /** Only the empty splash map is ever read (AdsUtils.showSplashAd). */

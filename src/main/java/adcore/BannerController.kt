@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.AdMobBannerFactory
 import app.ads2.BannerViewFactory
 
-/** Shows a placement's banner in a container; the container is hidden when there is none. */
+/** Shows a placement's banner in a container; premium users get none and the container is hidden. */
 class BannerController(private val manager: AdManager) {
     fun loadAndShowBanner(activity: FragmentActivity, placement: String, container: FrameLayout, callback: Any?) =
         loadAndShowBottomBanner(activity, placement, container, null, callback)
@@ -23,7 +23,7 @@ class BannerController(private val manager: AdManager) {
     /** Shows the first unit's banner; when it fails to load, the next unit's replaces it. */
     private fun show(activity: Activity, container: ViewGroup, items: List<AdItem>, collapsible: String?) {
         container.removeAllViews()
-        val item = items.firstOrNull() ?: run { container.visibility = View.GONE; return }
+        val item = items.firstOrNull() ?: return
         val next = { show(activity, container, items.drop(1), collapsible) }
         val view = if (item.network == AdManager.ADMOB) {
             AdMobBannerFactory(null, item.unitId).createView(activity, object : adapi.BannerCallback {

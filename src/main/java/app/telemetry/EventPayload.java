@@ -3,6 +3,7 @@ package app.telemetry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** ANALYTICS_EVENT body: a logged event with its parameters. */
@@ -16,7 +17,8 @@ public final class EventPayload extends JsonEvent {
     public EventPayload(final String name, final int type, final Map params, final boolean timed, final boolean start) {
         this.name = name;
         this.type = type;
-        this.params = params;
+        // Copied now: callers clear or extend their map after logging it.
+        this.params = params == null ? null : new HashMap(params);
         this.timed = timed;
         this.start = start;
     }

@@ -46,8 +46,8 @@ public class QueueExecutor extends TaskDispatcher {
         post(runnable);
     }
 
+    /** Only an executor that owns a thread (ThreadAffineExecutor) runs futures in place. */
     public void runIfOnThread(final TaskDispatcher.DispatchFuture future) {
-        future.run();
     }
 
     public boolean runNested(final Runnable runnable) {

@@ -2,7 +2,8 @@ package app.telemetry;
 
 /**
  * The SDK's providers, a..o, which MainApplication wires to the listeners of v5_2. timer is k, the
- * session timer.
+ * session timer. Network (b), launch (c), locale (d), timezone (e), h, status (j), consent (l) and
+ * session origin (n) have no source in this app, so their listeners are never called.
  */
 public class SessionRegistry {
     public final LocationProvider a = new LocationProvider();

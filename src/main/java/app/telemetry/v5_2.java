@@ -1,7 +1,7 @@
 package app.telemetry;
 
 /**
- * The listeners MainApplication wires to the providers of t7_2 (slot by slot, see there). Providers
+ * The listeners MainApplication wires to the providers of t7_2 (slot by slot). Providers
  * whose values nothing records get NONE.
  */
 public final class v5_2 {

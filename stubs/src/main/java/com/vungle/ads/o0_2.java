@@ -17,4 +17,7 @@ public class o0_2 {
 
     public static void d(o0_2 ad, View view) {
     }
+
+    public static void e(o0_2 ad, View view) {
+    }
 }

@@ -19,14 +19,14 @@ import app.ui.binding.PhotoBinding
  */
 class PhotoFragment : Fragment() {
     var binding: PhotoBinding? = null
-    private val viewModel: PhotoViewModel by viewModels()
+    private val photoViewModel: PhotoViewModel by viewModels()
 
-    fun getViewModel(): PhotoViewModel = viewModel
+    fun getViewModel(): PhotoViewModel = photoViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (viewModel.photos.isEmpty()) {
-            viewModel.photos = arguments?.getParcelableArrayList<Uri>(ARG_PHOTOS) ?: emptyList()
+        if (photoViewModel.photos.isEmpty()) {
+            photoViewModel.photos = arguments?.getParcelableArrayList<Uri>(ARG_PHOTOS) ?: emptyList()
         }
     }
 
@@ -40,8 +40,8 @@ class PhotoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        viewModel.currentPosition.observe(viewLifecycleOwner) { position ->
-            viewModel.photos.getOrNull(position)?.let { binding.photoView.setImageURI(it) }
+        photoViewModel.currentPosition.observe(viewLifecycleOwner) { position ->
+            photoViewModel.photos.getOrNull(position)?.let { binding.photoView.setImageURI(it) }
         }
         binding.photoView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {

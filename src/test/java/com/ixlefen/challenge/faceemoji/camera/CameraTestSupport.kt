@@ -1,21 +1,20 @@
 package com.ixlefen.challenge.faceemoji.camera
 
 import android.Manifest
-import android.app.Application
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.ixlefen.challenge.faceemoji.MainActivity
 import com.ixlefen.challenge.faceemoji.R
 import com.ixlefen.challenge.faceemoji.home.HomeTestSupport
 import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport
 import com.ixlefen.challenge.faceemoji.ui.camera.CameraFragment
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Reaches the camera screen the way a user does: Home's FAB, camera permission granted. */
 object CameraTestSupport {
 
     fun openCamera(): Pair<MainActivity, CameraFragment> {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = HomeTestSupport.startHome()
         HomeTestSupport.click(activity.window.decorView, R.id.fab)
         return activity to TrendingTestSupport.mainFragment(activity) as CameraFragment

@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import app.collage.CollageCallback
 import app.collage.CollageRenderer
+import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.collage"]) // the renderer's clock follows the looper's
 class CollageRendererTest {
+
+    @After
+    fun tearDown() = TrendingTestSupport.tearDown()
 
     private class Host(private val captures: Int) : CollageCallback {
         val renderer = CollageRenderer(null, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888), null)

@@ -3,9 +3,11 @@ package com.ixlefen.challenge.faceemoji.home
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bg.common.emptystate.EmptyStateView
 import com.ixlefen.challenge.faceemoji.R
+import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +19,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CustomViewsTest {
 
+    @After
+    fun tearDown() = TrendingTestSupport.tearDown()
+
     @Test
     fun emptyStateViewShowsItsAttributesAndReportsTheButton() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.esvTitle, "Nothing yet")
             .addAttribute(R.attr.esvTitleTextColor, "#FF0000")

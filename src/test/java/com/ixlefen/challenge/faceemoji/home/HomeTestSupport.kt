@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.config.FlurryConfigFactoryProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlefen.challenge.faceemoji.MainActivity
@@ -21,11 +21,11 @@ object HomeTestSupport {
         FlurryConfigFactoryProvider.flurryConfigFactory.remoteConfig.value.setDefaultsAsync(mapOf(*values))
     }
 
-    fun prefs(name: String) = ApplicationProvider.getApplicationContext<android.content.Context>()
+    fun prefs(name: String) = RuntimeEnvironment.getApplication()
         .getSharedPreferences(name, 0)
 
     fun startHome(): MainActivity {
-        AppPreferences(ApplicationProvider.getApplicationContext()).setSelectedLanguage("en")
+        AppPreferences(RuntimeEnvironment.getApplication()).setSelectedLanguage("en")
         return TrendingTestSupport.launchHome()
     }
 

@@ -8,6 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.ixlefen.challenge.faceemoji.notification.DailyWorker
 import kotlinx.coroutines.runBlocking
@@ -41,10 +42,12 @@ class DailyNotificationTest {
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, executor,
             WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
-            { _, _, _ -> null }, { _, _, _ -> null }
+            { _, _, _ -> done() }, { _, _, _ -> done() }
         )
         return runBlocking { DailyWorker(context, params).doWork() }
     }
+
+    private fun done() = SettableFuture.create<Void>().apply { set(null) }
 
     private fun scheduled() = WorkManager.getInstance(context).getWorkInfosByTag("TAG_OUTPUT").get()
         .count { it.state == WorkInfo.State.ENQUEUED }

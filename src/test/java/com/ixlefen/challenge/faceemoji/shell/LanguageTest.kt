@@ -26,7 +26,7 @@ class LanguageTest {
     }
 
     private fun row(activity: MainActivity, position: Int): RadioButton {
-        val list = activity.findViewById<RecyclerView>(R.id.rvLanguage)
+        val list = activity.findViewById<RecyclerView>(R.id.rvLanguage)!!
         return list.findViewHolderForAdapterPosition(position)!!.itemView as RadioButton
     }
 
@@ -35,8 +35,8 @@ class LanguageTest {
         val activity = ShellTestSupport.launch().get()
         row(activity, 1).performClick()
         ShellTestSupport.idle(1)
-        assertEquals("Escolha seu idioma", activity.findViewById<MaterialTextView>(R.id.title).text.toString())
-        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)
+        assertEquals("Escolha seu idioma", activity.findViewById<MaterialTextView>(R.id.title)!!.text.toString())
+        val toolbar = activity.findViewById<MaterialToolbar>(R.id.toolbar)!!
         assertEquals("Concluir", toolbar.menu.findItem(R.id.actionSubmit).title.toString())
 
         toolbar.menu.performIdentifierAction(R.id.actionSubmit, 0)
@@ -56,6 +56,6 @@ class LanguageTest {
         val activity = ShellTestSupport.launch().get()
         assertEquals("en", activity.resources.configuration.locales[0].language)
         assertTrue(row(activity, 0).isChecked)
-        assertEquals("Choose your language", activity.findViewById<MaterialTextView>(R.id.title).text.toString())
+        assertEquals("Choose your language", activity.findViewById<MaterialTextView>(R.id.title)!!.text.toString())
     }
 }

@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RobolectricTestRunner
 import viewmodel.TrendingViewModel
 
@@ -44,7 +44,8 @@ class TrendingListTest {
     fun emptyListShowsTheEmptyState() {
         val activity = TrendingTestSupport.launchHome()
         val view = TrendingTestSupport.openTrendingTab(activity).requireView()
-        activity.getViewModel<TrendingViewModel>().videos.value = emptyList()
+        // The grid's view model lives in the activity's store: the same instance comes back.
+        ViewModelProvider(activity).get(TrendingViewModel::class.java).videos.value = emptyList()
         idle()
         assertEquals(0, view.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.llEmptyState)!!.visibility)

@@ -13,7 +13,7 @@ import com.ixlefen.challenge.faceemoji.ui.TrendingVideoListFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import nav.NavHelper
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -25,7 +25,7 @@ object TrendingTestSupport {
 
     fun tearDown() {
         RxJavaPlugins.reset()
-        stopKoin()
+        GlobalContext.stopKoin()
     }
 
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -158,9 +158,9 @@ class CameraFragment : Fragment(), LevelSelectListener {
             view?.findViewById<View>(R.id.cameraControls)?.isVisible = false
         }
 
-        /** Ready for the next capture: the camera's frame is taken a moment later. */
+        /** Ready for the next capture: the camera's next frame is taken. */
         override fun onFinished() {
-            handler.postDelayed(capture, CAPTURE_DELAY_MS)
+            handler.post(capture)
         }
 
         override fun onComplete(collage: Bitmap?) {
@@ -189,7 +189,6 @@ class CameraFragment : Fragment(), LevelSelectListener {
 
     companion object {
         private const val FRAME_INTERVAL_MS = 40L
-        private const val CAPTURE_DELAY_MS = 500L
         private val LEVEL_NAMES = intArrayOf(R.string.level_easy, R.string.level_normal, R.string.level_hard)
     }
 }
