@@ -32,6 +32,12 @@ for aar in "$out"/aars/*.aar; do
       find "$dir/res-v1" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
   fi
+  if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.kotlin_module" ]; then
+    # kotlinc finds top-level functions (the -ktx extensions) through META-INF/*.kotlin_module.
+    case "$name" in monitor-*) classes="$out/test-classes" ;; *) classes="$out/classes" ;; esac
+    unzip -qq -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
+    touch "$dir/.kotlin_module"
+  fi
   case "$name" in monitor-*) continue ;; esac
   if [ -d "$dir/res-v1" ]; then
     res_dirs+=(-S "$dir/res-v1")

@@ -28,9 +28,8 @@ class NewSettingsFragment : Fragment(R.layout.fragment_new_settings) {
             RateAppDialog().show(childFragmentManager, "RateAppDialog")
         }
         view.findViewById<View>(R.id.tvFeedback)!!.setOnClickListener {
-            RateAppFeedbackSheet().apply {
-                arguments = bundleOf("appName" to getString(R.string.app_name))
-            }.show(childFragmentManager, "RateAppFeedbackSheet")
+            val args = bundleOf("appName" to getString(R.string.app_name))
+            RateAppFeedbackSheet().apply { arguments = args }.show(childFragmentManager, "RateAppFeedbackSheet")
         }
         view.findViewById<View>(R.id.tvMoreApps)!!.setOnClickListener {
             findNavController().navigate(R.id.moreAppFragment)

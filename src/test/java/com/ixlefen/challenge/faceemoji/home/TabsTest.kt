@@ -37,8 +37,8 @@ class TabsTest {
     @Test
     fun libraryListsTheExpertVideosAndOpensThePreview() {
         val activity = startHome()
-        val videos = activity.getViewModel<TrendingViewModel>().videos.value!!
         val list = selectTab(activity, R.id.newLibraryFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val videos = activity.getViewModel<TrendingViewModel>().videos.value!!
         assertEquals(videos.size, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         TrendingTestSupport.idle()

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 
 /** J5: Home's update prompts from force_update / version_info. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +32,7 @@ class UpdatePromptTest {
 
     /** The message of the dialog Home shows on a fresh visit, or null when none. */
     private fun promptOnVisit(): String? {
-        ShadowDialog.reset()
+        ShadowAlertDialog.reset()
         startHome()
         return ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() }
     }

@@ -47,9 +47,8 @@ class AppStartTest {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .putExtra("notification_time", "9").putExtra("notification_video_url", "file:///sdcard/clip.mp4")
         val nav = ShellTestSupport.nav(ShellTestSupport.launch(intent).get())
-        val entry = nav.currentBackStackEntry!!
-        assertEquals(R.id.homeFragment, entry.destination.id)
-        val args = HomeFragmentArgs.fromBundle(entry.arguments!!)
+        // Home opens the camera on its own when a videoUrl arrives, so Home is read from the back stack.
+        val args = HomeFragmentArgs.fromBundle(nav.getBackStackEntry(R.id.homeFragment).arguments!!)
         assertNotEquals(0L, args.startTime)
         assertEquals("9", args.notificationTime)
         assertEquals("file:///sdcard/clip.mp4", args.videoUrl)
