@@ -7,6 +7,7 @@ import android.os.Process
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.emoji2.text.EmojiCompat
+import androidx.work.Configuration
 import ads.AdConfig
 import ads.AdController
 import attribution.ConversionListener
@@ -37,7 +38,7 @@ import app.telemetry.t7_2
 import app.telemetry.u0_2
 import app.telemetry.v5_2
 
-class MainApplication : Application() {
+class MainApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -180,4 +181,7 @@ class MainApplication : Application() {
         // EmojiCompat is initialised last, after the container and initializers exist.
         EmojiCompat.init(this)
     }
+
+    // WorkManager also starts on first use where androidx.startup's provider did not run it.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 }

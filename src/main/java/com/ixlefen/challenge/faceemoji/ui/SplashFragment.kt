@@ -15,6 +15,7 @@ import app.feature.exit.HomeFragmentArgs
 import app.feature.exit.MultiTaskRunnable
 import callbacks.ConsentResultListener
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.ixlefen.challenge.faceemoji.R
 import com.ixlefen.challenge.faceemoji.notification.DailyWorker
 import com.ixlefen.challenge.faceemoji.notification.NotificationConfig
@@ -77,13 +78,15 @@ class SplashFragment : Fragment() {
         }
         val prefs = appPreferences.prefs
         if (json.isBlank() || json == prefs.getString(AppPreferences.KEY_NOTIFICATION_CONFIG, null)) return
-        // Bad JSON (or a config without its list) is skipped and not stored.
-        try {
-            val config = Gson().fromJson(json, NotificationConfig::class.java)
-            DailyWorker.DailyWorkerScheduler.scheduleNextNotification(context.applicationContext, config)
-            prefs.edit().putString(AppPreferences.KEY_NOTIFICATION_CONFIG, json).apply()
-        } catch (e: Exception) {
+        val config = try {
+            Gson().fromJson(json, NotificationConfig::class.java)
+        } catch (e: JsonParseException) {
+            null
         }
+        // Bad JSON, or a config without its list (Gson leaves that field null), is skipped and not stored.
+        if (config?.notifications == null) return
+        prefs.edit().putString(AppPreferences.KEY_NOTIFICATION_CONFIG, json).apply()
+        DailyWorker.DailyWorkerScheduler.scheduleNextNotification(context.applicationContext, config)
     }
 
     /** Continues the splash once the consent step ends, whatever its outcome. */

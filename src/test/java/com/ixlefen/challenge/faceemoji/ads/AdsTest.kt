@@ -52,21 +52,26 @@ class AdsTest {
     @Before
     fun setUp() {
         TrendingTestSupport.setUp()
+        reset()
+    }
+
+    /** The ad singletons and the remote config outlive a test's application: each test starts clean. */
+    @After
+    fun tearDown() {
+        AdmobOpenAppManager.instance?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        AdxOpenAppManager.instance?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        reset()
+        HomeTestSupport.config()
+        TrendingTestSupport.tearDown()
+    }
+
+    private fun reset() {
         AdManager.instance = null
         AdConfigManager.instance = null
         OpenAppAdsHolder.instance = null
         AdmobOpenAppManager.isStartupAdShown = false
         AdxOpenAppManager.isStartupAdShown = false
         PlayStoreService.clearPurchases()
-    }
-
-    @After
-    fun tearDown() {
-        PlayStoreService.clearPurchases()
-        // The process lifecycle outlives this test's application: its app-open managers leave it.
-        AdmobOpenAppManager.instance?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
-        AdxOpenAppManager.instance?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
-        TrendingTestSupport.tearDown()
     }
 
     private fun ads(vararg placements: Pair<String, String>) = HomeTestSupport.config(AdConfigManager.KEY to

@@ -63,7 +63,11 @@ class AudioCoverTest {
         val load = Executors.newSingleThreadExecutor().submit(Callable {
             Glide.with(context).asBitmap().load(AudioFileCover(song.path)).submit().get()
         })
-        repeat(200) { if (!load.isDone) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        // Glide answers on the main looper; the first load also sets Glide up (slow under Robolectric).
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!load.isDone && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
         val cover = load.get(1, TimeUnit.SECONDS)
         assertEquals(8, cover.width)
         assertEquals(0xFF2196F3.toInt(), cover.getPixel(4, 3))

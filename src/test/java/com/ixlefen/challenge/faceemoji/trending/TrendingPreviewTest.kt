@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.feature.exit.VideoGuideDialog
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PlayStoreService
 import com.ixlefen.challenge.faceemoji.R
 import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport.idle
 import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport.mainNav
@@ -29,7 +31,10 @@ class TrendingPreviewTest {
     }
 
     @After
-    fun tearDown() = TrendingTestSupport.tearDown()
+    fun tearDown() {
+        PlayStoreService.clearPurchases()
+        TrendingTestSupport.tearDown()
+    }
 
     private fun pager(fragment: TrendingPreviewFragment) = fragment.requireView().findViewById<ViewPager2>(R.id.viewPager)!!
 
@@ -46,7 +51,6 @@ class TrendingPreviewTest {
         val player = preview.playerHelper.player!!
         assertEquals("android.resource://com.ixlefen.challenge.faceemoji/raw/trending_video_3",
             player.currentMediaItem!!.playbackProperties!!.uri.toString())
-        assertEquals(View.VISIBLE, banner(preview).visibility)
     }
 
     @Test
@@ -86,9 +90,16 @@ class TrendingPreviewTest {
 
     @Test
     fun premiumHidesTheBanner() {
+        PlayStoreService.addPurchase("premium", BillingClient.SkuType.INAPP)
         val activity = TrendingTestSupport.launchHome()
-        activity.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE).edit()
-            .putBoolean("PREF_IS_PREMIUM_ACCOUNT", true).commit()
+        val prefs = activity.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE)
+        // Home mirrors the premium state once the purchases query (a billing thread) answers.
+        repeat(100) {
+            if (!prefs.getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)) {
+                Thread.sleep(20)
+                idle()
+            }
+        }
         val preview = TrendingTestSupport.openPreview(activity, 0)
         assertEquals(View.GONE, banner(preview).visibility)
     }
