@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlefen.challenge.faceemoji.R
 import databinding.FragmentRecommendationListBinding
-import common.logEvent
+import kotlin.jvm.internal.i_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -62,7 +62,7 @@ class RecommendationFragment : Fragment() {
         }
         observeApps()
 
-        requireContext().logEvent("osv_recommendation_applist_fragment", null)
+        i_2.e(requireContext(), "osv_recommendation_applist_fragment", null)
 
     } //onViewCreated
 
