@@ -23,12 +23,15 @@ for aar in "$out"/aars/*.aar; do
       unzip -qq -o "$dir/classes.jar" -x 'META-INF/*' 'module-info.class' -d "$classes" 2>/dev/null || true
     fi
     if [ -d "$dir/res" ]; then
-      # The three rewrites that let aapt v1 read resources written for AAPT2.
+      # The four rewrites that let aapt v1 read resources written for AAPT2 (the fourth turns
+      # core's android:lStar, an API 31 attr absent from the API 29 framework, into an app attr
+      # android_lStar, so R.styleable.ColorStateListItem_android_lStar still exists).
       cp -r "$dir/res" "$dir/res-v1"
       find "$dir/res-v1" -path '*/values*/*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
-        -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} +
+        -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
+        -e 's#<attr name="android:lStar"\s*/>#<attr format="float" name="android_lStar"/>#g' {} +
       find "$dir/res-v1" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
     fi
   fi

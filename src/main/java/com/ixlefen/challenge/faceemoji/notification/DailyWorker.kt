@@ -113,9 +113,12 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             val builder = NotificationCompat.Builder(applicationContext, "common")
                 .setSmallIcon(R.drawable.ic_new_notification)
                 .setLargeIcon(output)
-                .setStyle(NotificationCompat.BigPictureStyle().also {
-                    // showBigPictureWhenCollapsed (Android 12+) is absent from the served androidx.core.
-                    it.bigPicture(output)
+                .setStyle(NotificationCompat.BigPictureStyle().apply<NotificationCompat.BigPictureStyle> {
+                    // This method exists only from Android 12 (API 31).
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        showBigPictureWhenCollapsed(true)
+                    }
+                    bigPicture(output)
                 })
                 .setContentTitle(title)
                 .setContentText(content)
