@@ -1,6 +1,5 @@
 package com.ixlefen.challenge.faceemoji.home
 
-import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -48,12 +47,8 @@ class RatingTest {
         TrendingTestSupport.idle()
     }
 
-    /** The colour of the star image, i.e. which of the five pinned rating drawables it shows. */
-    private fun starColour(root: View) =
-        (root.findViewById<ImageView>(R.id.imgStar)!!.drawable as GradientDrawable).color!!.defaultColor
-
-    private fun colourOf(activity: MainActivity, id: Int) =
-        (activity.getDrawable(id) as GradientDrawable).color!!.defaultColor
+    /** Which of the five pinned rating drawables the star image shows. */
+    private fun starImage(root: View) = shadowOf(root.findViewById<ImageView>(R.id.imgStar)!!.drawable).createdFromResId
 
     private fun openSettings(activity: MainActivity) = click(tab(activity).requireView(), R.id.btnSetting)
 
@@ -66,7 +61,7 @@ class RatingTest {
         assertFalse(root.findViewById<View>(R.id.btnRate)!!.isEnabled)
         rate(root, 5)
         assertTrue(root.findViewById<View>(R.id.btnRate)!!.isEnabled)
-        assertEquals(colourOf(activity, 2131231398), starColour(root))
+        assertEquals(2131231398, starImage(root))
         click(root, R.id.btnRate)
         assertTrue(prefs("RateAppSettingPref").getBoolean("PREF_HAS_RATE_APP", false))
         assertEquals(Uri.parse("market://details?id=${activity.packageName}"), shadowOf(activity).nextStartedActivity.data)
@@ -78,7 +73,7 @@ class RatingTest {
         back(activity)
         val root = shown<RateAppPromptSheet>(home(activity)).requireView()
         rate(root, 2)
-        assertEquals(colourOf(activity, 2131231395), starColour(root))
+        assertEquals(2131231395, starImage(root))
         click(root, R.id.btn_rate)
         assertEquals(activity.getString(R.string.msg_rating_2_stars), ShadowToast.getTextOfLatestToast())
         assertEquals(1, prefs("RateAppSettingPref").getInt("PREF_RATE_LOW_COUNT", 0))
