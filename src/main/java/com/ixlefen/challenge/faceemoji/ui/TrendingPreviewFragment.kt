@@ -16,6 +16,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import permission.PermissionHelper
 import prefs.AppPreferences
 import tracking.TrackerHelper
+import app.feature.exit.HomeFragmentArgs
 import app.feature.exit.TrendingPreviewArgs
 import app.feature.exit.VideoGuideDialog
 import video.PlayerHelper
@@ -353,7 +355,14 @@ class TrendingPreviewFragment : Fragment(), View.OnClickListener, Player.EventLi
         permissionHelper.requestPermission(::doOnTryNow)
     }
 
+    // Home opens the camera when it gets a videoUrl.
     private fun doOnTryNow() {
+        playerHelper.release()
+        findNavController().navigate(
+            R.id.homeFragment,
+            HomeFragmentArgs(videoUrl = item(binding!!.viewPager.currentItem)?.item?.video()).toBundle(),
+            NavOptions.Builder().setPopUpTo(R.id.homeFragment, true).build()
+        )
     }
 
     private fun item(index: Int) = itemList.getOrNull(index)

@@ -1,7 +1,9 @@
 package com.ixlefen.challenge.faceemoji.trending
 
+import android.Manifest
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.feature.exit.VideoGuideDialog
 import com.android.billingclient.api.BillingClient
@@ -10,15 +12,19 @@ import com.ixlefen.challenge.faceemoji.R
 import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport.idle
 import com.ixlefen.challenge.faceemoji.trending.TrendingTestSupport.mainNav
 import com.ixlefen.challenge.faceemoji.ui.TrendingPreviewFragment
+import com.ixlefen.challenge.faceemoji.ui.camera.CameraFragment
 import dialogs.RetryDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J9 trending preview. */
@@ -102,5 +108,17 @@ class TrendingPreviewTest {
         }
         val preview = TrendingTestSupport.openPreview(activity, 0)
         assertEquals(View.GONE, banner(preview).visibility)
+    }
+
+    @Test
+    fun tryNowOpensTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = TrendingTestSupport.launchHome()
+        val preview = TrendingTestSupport.openPreview(activity, 1)
+        val page = (pager(preview).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        page.findViewById<View>(R.id.buttonTryNow)!!.performClick()
+        idle()
+        assertNull(preview.playerHelper.player)
+        assertTrue(TrendingTestSupport.mainFragment(activity) is CameraFragment)
     }
 }
