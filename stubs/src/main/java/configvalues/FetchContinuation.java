@@ -20,6 +20,6 @@ public class FetchContinuation implements Continuation<ConfigSnapshot, Task<a_2.
 
     @Override
     public Task<a_2.a_3> then(Task<ConfigSnapshot> cached) {
-        return Tasks.forResult(new a_2.a_3(cached.isSuccessful() ? cached.getResult() : null));
+        return Tasks.forResult(new a_2.a_3());
     }
 }

@@ -7,10 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class IndexedContinuation implements SuccessContinuation<Object, Object> {
-    private final int kind;
-
     public IndexedContinuation(int kind) {
-        this.kind = kind;
     }
 
     @Override

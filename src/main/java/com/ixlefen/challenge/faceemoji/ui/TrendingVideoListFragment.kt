@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixlefen.challenge.faceemoji.R
 import com.google.android.material.appbar.MaterialToolbar
 import app.ui.binding.ListToolbarBinding
+import com.veltelix.android.iapv4.billing.BillingDataSource
 import navigation.OpenDispatcherAction
 import navigation.ToolbarMenuClickListener
+import org.koin.android.ext.android.get
 import viewmodel.TrendingViewModel
 
 /**
@@ -109,10 +111,10 @@ class TrendingVideoListFragment : Fragment(), View.OnClickListener {
                 Toast.makeText(requireContext(), getString(R.string.premium_congrat_message), 0).show()
             } else {
                 val activity = requireActivity() as AppCompatActivity
-                // Built but not used: no removal flow is started here.
                 val onAdsRemoved = {
                     binding!!.toolbar.menu.removeItem(R.id.actionRemoveAds)
                 }
+                get<BillingDataSource>().launchRemoveAds(activity, onAdsRemoved)
             }
             return false
         }

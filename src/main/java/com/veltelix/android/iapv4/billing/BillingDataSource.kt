@@ -1,5 +1,6 @@
 package com.veltelix.android.iapv4.billing
 
+import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -12,13 +13,18 @@ import billing.internal.PurchaseParams
 import billing.internal.PurchasesUpdatedListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.a_2
+import com.android.billingclient.api.e_2
+import continuations.SkuDetailsContinuation
 import coroutines.SuspendContinuation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -56,6 +62,20 @@ class BillingDataSource(context: Context) : BillingSetupListener, PurchasesUpdat
     override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
         if (billingResult.responseCode == BillingResponseCode.OK && list != null && hasPurchase(list)) {
             premium.value = true
+            onAdsRemoved?.invoke()
+            onAdsRemoved = null
+        }
+    }
+
+    /** Runs once the purchase flow that [launchRemoveAds] started reports a purchase. */
+    private var onAdsRemoved: (() -> Unit)? = null
+
+    /** Starts Play's purchase flow for the remove-ads product. */
+    fun launchRemoveAds(activity: Activity, onAdsRemoved: () -> Unit) {
+        scope.launch {
+            val details = querySkuDetails(REMOVE_ADS_SKU).skuDetailsList?.firstOrNull() ?: return@launch
+            this@BillingDataSource.onAdsRemoved = onAdsRemoved
+            billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(details).build())
         }
     }
 
@@ -88,11 +108,24 @@ class BillingDataSource(context: Context) : BillingSetupListener, PurchasesUpdat
 
     // The glue's purchases query (named consumePurchase) resumes this coroutine on its dispatcher.
     private suspend fun queryPurchases(type: String): PurchasesResult =
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            val resumed = continuation.intercepted()
-            BillingCoroutinesKt.consumePurchase(billingClient as a_2, type, object : SuspendContinuation<Any?> {
-                override val context: CoroutineContext get() = resumed.context
-                override fun resumeWith(result: Result<Any?>) = resumed.resumeWith(result)
-            })
+        suspendCoroutineUninterceptedOrReturn<Any?> {
+            BillingCoroutinesKt.consumePurchase(billingClient as a_2, type, Resumer(it.intercepted()))
         } as PurchasesResult
+
+    private suspend fun querySkuDetails(sku: String): SkuDetailsResult =
+        suspendCoroutineUninterceptedOrReturn<Any?> {
+            val params = e_2().apply { a = BillingClient.SkuType.INAPP; b = listOf(sku) }
+            BillingCoroutinesKt.queryProductDetails(billingClient as a_2, params, Resumer(it.intercepted()))
+        } as SkuDetailsResult
+
+    /** Hands the glue's answer on to the suspended coroutine. */
+    private class Resumer(private val resumed: Continuation<Any?>) : SuspendContinuation<Any?>, SkuDetailsContinuation<Any?> {
+        override val context: CoroutineContext get() = resumed.context
+        override fun resumeWith(result: Result<Any?>) = resumed.resumeWith(result)
+    }
+
+    companion object {
+        /** The in-app product that removes the ads. */
+        const val REMOVE_ADS_SKU = "remove_ads"
+    }
 }

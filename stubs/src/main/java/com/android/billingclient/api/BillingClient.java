@@ -2,6 +2,7 @@
 // app's own billing.internal interfaces, which have Play Billing's shapes.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 import billing.internal.AcknowledgeListener;
@@ -20,13 +21,15 @@ public abstract class BillingClient {
 
     public abstract void acknowledgePurchase(PurchaseParams params, AcknowledgeListener listener);
 
+    public abstract BillingResult launchBillingFlow(Activity activity, BillingFlowParams params);
+
     public @interface BillingResponseCode {
         int SERVICE_TIMEOUT = -3;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
+        int USER_CANCELED = 1;
         int DEVELOPER_ERROR = 5;
         int ERROR = 6;
-        int ITEM_NOT_OWNED = 8;
     }
 
     public @interface SkuType {

@@ -1,5 +1,5 @@
-// Stand-in for the Play Store's billing service: no products and no purchases; only a test's own
-// addPurchase call puts a purchase there.
+// Stand-in for the Play Store's billing service: every product is on sale and nothing is bought;
+// only a test's own addPurchase call puts a purchase there.
 package com.android.billingclient.api;
 
 import android.os.Bundle;
@@ -91,11 +91,24 @@ public final class PlayStoreService implements zze {
         return purchases(history, type);
     }
 
+    /** Every product asked for is on sale. */
     @Override
     public Bundle zzk(int apiVersion, String packageName, String type, Bundle skus) {
+        ArrayList<String> details = new ArrayList<>();
+        for (String id : skus.getStringArrayList("ITEM_ID_LIST")) {
+            details.add("{\"productId\":" + JSONObject.quote(id) + ",\"type\":" + JSONObject.quote(type) + "}");
+        }
         Bundle bundle = response(0);
-        bundle.putStringArrayList("DETAILS_LIST", new ArrayList<>());
+        bundle.putStringArrayList("DETAILS_LIST", details);
         return bundle;
+    }
+
+    /** The JSON of the owned purchase of productId, or null when the user has not bought it. */
+    synchronized String purchase(String productId) {
+        for (Entry entry : owned) {
+            if (productId.equals(entry.json.optString("productId"))) return entry.json.toString();
+        }
+        return null;
     }
 
     private static Bundle purchases(List<Entry> entries, String type) {

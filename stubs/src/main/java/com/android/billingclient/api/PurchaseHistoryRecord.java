@@ -2,13 +2,6 @@
 package com.android.billingclient.api;
 
 public class PurchaseHistoryRecord {
-    private final String originalJson;
-
     public PurchaseHistoryRecord(String jsonPurchaseInfo, String signature) {
-        originalJson = jsonPurchaseInfo;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 }

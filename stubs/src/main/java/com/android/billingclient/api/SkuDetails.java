@@ -5,16 +5,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    private final String originalJson;
     private final String sku;
 
     public SkuDetails(String jsonSkuDetails) throws JSONException {
-        originalJson = jsonSkuDetails;
         sku = new JSONObject(jsonSkuDetails).optString("productId");
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
     }
 
     public String getSku() {

@@ -2,6 +2,7 @@
 // service (PlayStoreService) and runs the app's billing.internal glue against it.
 package com.android.billingclient.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,6 +16,7 @@ import com.google.android.gms.internal.play_billing.zzu;
 import org.json.JSONException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -35,6 +37,7 @@ import billing.internal.PurchaseHistoryListener;
 import billing.internal.PurchaseParams;
 import billing.internal.PurchasesQueryListener;
 import billing.internal.PurchasesUpdatedListener;
+import billing.internal.PurchasesUpdatedTask;
 import billing.internal.QueryPurchasesCallable;
 import billing.internal.QueryPurchasesErrorTask;
 import billing.internal.TimeoutTask;
@@ -171,6 +174,26 @@ public class a_2 extends BillingClient {
             f_3.log(BillingEvents.create(25, 3, result));
             listener.onResult(result);
         }
+    }
+
+    /** The store's purchase screen: the user buys only what a test's own addPurchase put there, else cancels. */
+    @Override
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        if (!a()) {
+            mainHandler.post(new PurchasesUpdatedTask(this, f.l));
+            return f.l;
+        }
+        String purchase = PlayStoreService.INSTANCE.purchase(params.skuDetails.getSku());
+        mainHandler.post(purchase == null
+                ? new PurchasesUpdatedTask(this, BillingResult.newBuilder().setResponseCode(BillingResponseCode.USER_CANCELED).build())
+                : () -> {
+                    try {
+                        d.listenerHolder.listener.onPurchasesUpdated(f.a, Collections.singletonList(new Purchase(purchase, "")));
+                    } catch (JSONException ex) {
+                        zzb.zzk(TAG, "Got an exception trying to decode the purchase!", ex);
+                    }
+                });
+        return f.a;
     }
 
     public void consumeAsync(ConsumeRequest params, ConsumeListener listener) {

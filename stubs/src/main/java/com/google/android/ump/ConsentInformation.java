@@ -32,14 +32,6 @@ public final class ConsentInformation {
         return consentStatus == ConsentStatus.REQUIRED;
     }
 
-    public boolean canRequestAds() {
-        return consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED;
-    }
-
-    public void reset() {
-        consentStatus = ConsentStatus.UNKNOWN;
-    }
-
     public interface ConsentStatus {
         int UNKNOWN = 0;
         int NOT_REQUIRED = 1;

@@ -49,10 +49,6 @@ public class Task<TResult> {
         dispatch.run();
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isCanceled() {
         return canceled;
     }

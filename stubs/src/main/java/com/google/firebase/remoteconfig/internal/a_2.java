@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import java.util.concurrent.Executor;
 
-import config.ConfigSnapshot;
 import remoteconfig.ConfigCache;
 
 public class a_2 {
@@ -26,10 +25,5 @@ public class a_2 {
     }
 
     public static final class a_3 {
-        public final ConfigSnapshot fetchedConfigs;
-
-        public a_3(ConfigSnapshot fetchedConfigs) {
-            this.fetchedConfigs = fetchedConfigs;
-        }
     }
 }

@@ -7,17 +7,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
 
 public final class AdManagerAdView extends BaseAdView {
-    private AdSize[] adSizes;
-
     public AdManagerAdView(Context context) {
         super(context);
     }
 
-    public AdSize[] getAdSizes() {
-        return adSizes;
-    }
-
     public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes;
     }
 }

@@ -8,7 +8,6 @@ import com.google.android.gms.ads.ResponseInfo;
 
 public class NativeAd {
     private OnPaidEventListener onPaidEventListener;
-    private boolean destroyed;
 
     public String getHeadline() {
         return "Test Ad";
@@ -51,11 +50,6 @@ public class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public abstract static class Image {
