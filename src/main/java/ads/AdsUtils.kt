@@ -75,10 +75,7 @@ object AdsUtils {
             true
         } else {
             val splashAds = management.splashHolder.value.ads
-            if (splashAds.containsKey("full_splash") && splashAds["full_splash"] != null) {
-                throw NullPointerException()
-            }
-            false
+            splashAds.containsKey("full_splash") && splashAds["full_splash"] != null
         }
         if(!isLoaded){
             val bannerController = management.bannerHolder.value

@@ -45,8 +45,9 @@ class RecommendationFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releasing the binding lets the old view tree be collected while the fragment stays on
-        // the back stack.
+        // Releasing the binding and the list's adapter lets the old view tree be collected while
+        // the fragment stays on the back stack.
+        binding!!.recyclerView.adapter = null
         binding = null
     } // onDestroyView
 

@@ -36,6 +36,7 @@ class AdMobRewarded(private val adUnitId: String?) : RewardedLoader {
         val ad = rewardedAd ?: return showCallback.onAdNotAvailable("No reward ads in app pools")
         ad.fullScreenContentCallback = RewardedFullScreenCallback(showCallback)
         ad.show(activity, ForwardingCallback(RewardListener { rewardListener.onRewarded(it) }))
+        rewardedAd = null
     }
 
     override fun isLoaded() = rewardedAd != null

@@ -82,6 +82,7 @@ class NativeAdWrapper(val adUnitId: String?) : NativeAdLoader {
                     view.advertiserView?.setVisibility(View.GONE)
                     view.ratingBar?.setVisibility(View.VISIBLE)
                     view.ratingBar?.setMax(5)
+                    view.ratingBar?.rating = starRating.toFloat()
                     view.ratingBar?.let { star -> adView.setStarRatingView(star) }
 
                 } else {

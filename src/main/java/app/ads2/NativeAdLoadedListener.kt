@@ -11,14 +11,15 @@ class NativeAdLoadedListener(
     private val owner: NativeAdLoader, private val callback: NativeAdCallback?, private val context: Context
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(ad: NativeAd) {
-        owner.nativeAd = ad
-        callback?.onAdLoaded(owner)
-        // When the hosting activity is already destroyed, the ad is destroyed, but only after it
-        // has been stored and reported.
+        // When the hosting activity is already destroyed, the ad is destroyed and neither stored
+        // nor reported.
         if (context is Activity) {
             if (context.isDestroyed) {
                 ad.destroy()
+                return
             }
         }
+        owner.nativeAd = ad
+        callback?.onAdLoaded(owner)
     }
 }

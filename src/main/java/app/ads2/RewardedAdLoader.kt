@@ -27,6 +27,8 @@ class RewardedAdLoader(private val adUnitId: String?) : RewardedLoader {
         // Set before show so that the first full-screen events reach showCallback.
         rewardedAd?.fullScreenContentCallback = RewardedFullScreenCallback(showCallback)
         rewardedAd?.show(activity, q_2(rewardListener, 2))
+        // An ad shows once; the next show needs a new load.
+        rewardedAd = null
     }
 
     override fun load(activity: Activity, listener: RewardedLoadListener?): RewardedLoader {
@@ -40,7 +42,7 @@ class RewardedAdLoader(private val adUnitId: String?) : RewardedLoader {
     }
 
     /**
-     * True from a successful load until a later failed load, because showing never clears it.
+     * True from a successful load until the ad is shown or a later load fails.
      */
     override fun isLoaded() = rewardedAd != null
 }

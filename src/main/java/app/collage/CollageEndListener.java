@@ -98,8 +98,8 @@ public final class CollageEndListener implements Animator.AnimatorListener
 
                     // Caption drawn above the logo
                     final var p = new Paint();
-                    // Integer division happens first: 14 * 1280 / 360 gives 49, not 49.8.
-                    float fontSize = 14 * owner.canvasWidth / 360;
+                    // Integer division happens first: 14 * 403 / 360 gives 15, not 15.7.
+                    float fontSize = 14 * width / 360;
                     p.setTextSize(fontSize);
                     Rect rect = new Rect();
                     p.getTextBounds("Made with", 0, 9, rect);

@@ -482,7 +482,8 @@ public final class CollageRenderer extends CollageBase
         frames.add(half);
         collageFrames.add(bmp);
         bg.recycle();
-        scaled.recycle();
+        // cropCenter hands back scaled itself when it already has the aspect; bmp is kept.
+        if (scaled != bmp) scaled.recycle();
         frame.recycle();
 
         Bitmap thumbnail = Bitmap.createScaledBitmap(half,
@@ -544,8 +545,10 @@ public final class CollageRenderer extends CollageBase
     @Override
     public final void start()
     {
-        // Drops a reset still pending from finish, so a quick restart keeps its new state.
+        // A reset still pending from finish is dropped and run now, so a quick restart begins
+        // with no old frames and a new cache.
         handler.removeCallbacksAndMessages(null);
+        if (state == 10) reset();
 
         state = 2;
 

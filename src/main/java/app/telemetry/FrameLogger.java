@@ -104,7 +104,9 @@ public final class FrameLogger extends ThreadAffineExecutor {
                 FeatureFlags.closeQuietly(stream);
             }
         }
-        if (frame != null) {
+        // Callers hold logger.lock, so frameStream cannot change under the write; after
+        // releaseStream it is null and the frame is dropped.
+        if (frame != null && frameStream != null) {
             try {
                 // Flushing after every frame keeps completed frames from sitting in the buffer.
                 frameStream.write(frame);

@@ -29,9 +29,9 @@ public final class GzipSerializer<ObjectType> implements Serializer<ObjectType> 
             if (serializer != null && object != null) {
                 serializer.write(stream, object);
             }
+            // Writes the gzip trailer here, so a failure to write it reaches the caller.
+            stream.finish();
         } finally {
-            // The gzip trailer is written only when the stream is finished or closed, so the
-            // output is not complete until this runs.
             FeatureFlags.closeQuietly(stream);
         }
     }

@@ -63,14 +63,14 @@ public final class InstallRecord
 
             if (len > 0) {
                 key = new byte[len];
-                input.read(key, 0, len);
+                input.readFully(key, 0, len);
             }
 
             len = input.readInt();
             ciphertext = null;
             if (len > 0) {
                 ciphertext = new byte[len];
-                input.read(ciphertext, 0, len);
+                input.readFully(ciphertext, 0, len);
             }
 
             len = input.readInt();

@@ -119,7 +119,7 @@ public final class SessionManager implements EventObserver {
 
                         // The finalize countdown starts only when the sticky flag is already clear
                         // or the report itself is not sticky.
-                        if(FlagUtils.matches(info.flagsA, 2) && FlagUtils.matches(info.flagsB, 2) && (this.stickyActive || !info.sticky)) {
+                        if(FlagUtils.matches(info.flagsA, 2) && FlagUtils.matches(info.flagsB, 2) && (!this.stickyActive || !info.sticky)) {
                             this.startFinalizeTimer(info.timeout);
                             this.setState(3);
                         }

@@ -6,9 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 /**
  * Relays the load outcome to callback as Unit, dropping the loaded ad.
  */
-class AdmobAppOpenResultListener : ResultCallback<AppOpenAd> {
-
-    val callback: ResultCallback<Unit>? = null
+class AdmobAppOpenResultListener(val callback: ResultCallback<Unit>? = null) : ResultCallback<AppOpenAd> {
 
     override fun onError(e: NullPointerException) {
         callback?.onError(e)

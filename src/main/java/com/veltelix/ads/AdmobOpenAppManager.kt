@@ -145,7 +145,7 @@ class AdmobOpenAppManager(private val application: Application) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -162,10 +162,13 @@ class MainApplication : Application(), Configuration.Provider {
         }
 
         AppsFlyerAdRevenue.initialize(AppsFlyerAdRevenue.Builder(this).build())
-        val appsFlyerLib = AppsFlyerLib.getInstance()
-        appsFlyerLib.init("YOUR_APPSFLYER_DEV_KEY", ConversionListener(false), this)
-        appsFlyerLib.start(this)
-        appsFlyerLib.setDebugLog(false)
+        // The placeholder key is used only when no dev key is configured, so it does not replace one.
+        if (appsFlyerDevKey == null) {
+            val appsFlyerLib = AppsFlyerLib.getInstance()
+            appsFlyerLib.init("YOUR_APPSFLYER_DEV_KEY", ConversionListener(false), this)
+            appsFlyerLib.start(this)
+            appsFlyerLib.setDebugLog(false)
+        }
 
         // Dependency container: logger, application context and app modules
         // A second start throws.

@@ -47,11 +47,11 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             val calendar = Calendar.getInstance()
             val current_hour_of_day = calendar.get(Calendar.HOUR_OF_DAY)
             val current_min_of_hour = calendar.get(Calendar.MINUTE)
-            // Needs an exact hour and minute match. If the run starts in a different minute, it
-            // ends here and no next run is scheduled.
+            // Needs an exact hour and minute match. A run that starts in a different minute posts
+            // nothing but still schedules the next run.
             val notification = config.notifications.firstOrNull {
                 it.hourOfDay == current_hour_of_day && it.minOfHour == current_min_of_hour
-            } ?: return Result.success()
+            } ?: return Result.success().also { DailyWorkerScheduler.scheduleNextNotification(applicationContext, config) }
 
             // Hour only, e.g. "9" for an entry at 09:30.
             val notification_time = current_hour_of_day.toString()
@@ -99,7 +99,8 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             // exist is not shown.
             NotificationHelper.createNotificationChannel(applicationContext)
 
-            val pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            // A request code of its own per post, so an earlier notification keeps its own extras.
+            val pendingIntent = PendingIntent.getActivity(applicationContext, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE)
 
             val original = bitmap ?: BitmapFactory.decodeResource(applicationContext.resources, R.mipmap.ic_launcher_foreground)
 
@@ -144,11 +145,11 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             // Two stable sorts, minute first then hour, order entries by time of day. Example:
             // 9:30, 8:45, 9:05 becomes 8:45, 9:05, 9:30.
             val notifications = notificationConfig.notifications.sortedBy { it.minOfHour }.sortedBy { it.hourOfDay }
-            // First notification later today, otherwise fall back to the list's last one
+            // First notification later today, otherwise fall back to the list's first one (tomorrow)
             val nextHour = notifications.firstOrNull {
                 it.hourOfDay > now.get(Calendar.HOUR_OF_DAY) ||
                     (it.hourOfDay == now.get(Calendar.HOUR_OF_DAY) && it.minOfHour > now.get(Calendar.MINUTE))
-            } ?: notifications.lastOrNull() ?: return
+            } ?: notifications.firstOrNull() ?: return
             nextExecution.set(Calendar.HOUR_OF_DAY, nextHour.hourOfDay)
             nextExecution.set(Calendar.MINUTE, nextHour.minOfHour)
             // Seconds are zeroed so the run aims at the start of the target minute, which doWork

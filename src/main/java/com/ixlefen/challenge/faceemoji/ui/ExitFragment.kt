@@ -17,6 +17,7 @@ import viewbinding.ViewFinder
 class ExitFragment : Fragment() {
 
     private var binding: MessageBinding? = null
+    private var timer: CountDownTimer? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -49,7 +50,7 @@ class ExitFragment : Fragment() {
         Analytics.logScreen(this, "on_exit_view")
         // The timer runs 3400 ms and ticks every 1000 ms, so the whole seconds shown are 3400/1000
         // = 3, then about 2, then 1, and onFinish closes the activity at 3.4 s.
-        object : CountDownTimer(3400, 1000) {
+        timer = object : CountDownTimer(3400, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // The binding is null once the view is destroyed, so a tick after that skips the
                 // text update instead of touching a released view.
@@ -70,6 +71,8 @@ class ExitFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Leaving the screen stops the countdown, so it no longer closes the activity.
+        timer?.cancel()
         // Dropped here so the fragment keeps no reference to views after its view is destroyed.
         binding = null
     }

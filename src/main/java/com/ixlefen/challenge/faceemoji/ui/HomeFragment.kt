@@ -247,8 +247,8 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
         if (forceRemoteConfig.isNotEmpty() || remoteConfig.isNotEmpty()) {
             var forceUpdateInfo: ForceUpdateInfo? = null
             if (forceRemoteConfig.isNotEmpty()) {
-                val object2: JSONObject = JSONObject(forceRemoteConfig)
                 forceUpdateInfo = try {
+                    val object2: JSONObject = JSONObject(forceRemoteConfig)
                     ForceUpdateInfo(
                         title = object2.optString("title"),
                         des = object2.optString("des"),
@@ -277,14 +277,14 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
                 var updateAppInfo: UpdateAppInfo? = null
 
                 if (remoteConfig.isNotEmpty()) {
-                    val json = JSONObject(remoteConfig)
                     try {
+                        val json = JSONObject(remoteConfig)
                         updateAppInfo = UpdateAppInfo(
                             lastVersionCode = json.optInt(
                                 "last_version",
                                 0,
                             ),
-                            newFeature = json.optString("new_feature"),
+                            newFeature = json.optString("new_feature", null),
                             isForceUpdate = json.optBoolean("force_update", false),
                         )
                     } catch (e: Exception) {
@@ -366,6 +366,8 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
         // that matches the current orientation.
         if (!initialDelayPosted && navArgs.videoUrl != null) {
             Handler().postDelayed({
+                // Home may have left the screen within the 300 ms; then the camera is not opened.
+                if (this@HomeFragment.view == null) return@postDelayed
                 if (requireActivity().resources.configuration.orientation
                     == Configuration.ORIENTATION_LANDSCAPE
                 ) {

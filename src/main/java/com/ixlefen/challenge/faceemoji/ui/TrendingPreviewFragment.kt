@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import databinding.FragmentTrendingPreviewBinding
 import dialogs.RetryDialog
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -73,6 +74,7 @@ class TrendingPreviewFragment : Fragment(), View.OnClickListener, Player.EventLi
     var currentPosition = 0
 
     private val pageSelectionSubject: PublishSubject<Int> by lazy { PublishSubject.create<Int>() }
+    private var pageSubscription: Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -107,6 +109,9 @@ class TrendingPreviewFragment : Fragment(), View.OnClickListener, Player.EventLi
         super.onDestroyView()
         playerHelper.player?.stop()
         playerHelper.player?.release()
+        // A selection still posted (the 300 ms jump) then reaches no page of the old view.
+        pageSubscription?.dispose()
+        binding = null
     }
 
     override fun onPause() {
@@ -244,7 +249,7 @@ class TrendingPreviewFragment : Fragment(), View.OnClickListener, Player.EventLi
         }
 
         // Every page selection, from swipes or the delayed jump, goes through pageOnItemVisible.
-        pageSelectionSubject.hide().subscribe { position ->
+        pageSubscription = pageSelectionSubject.hide().subscribe { position ->
             pageOnItemVisible(position)
         }
     }
@@ -302,7 +307,8 @@ class TrendingPreviewFragment : Fragment(), View.OnClickListener, Player.EventLi
                                 if (previousItem != null && !previousItem.isLocked) {
                                     val adHelper = billingViewModel
                                     val context: Context = requireActivity()
-                                    // Non-premium users get the ad slot marked as showing; playback starts only otherwise.
+                                    // Non-premium users see the camera ad first and playback starts after
+                                    // it; otherwise playback starts at once.
                                     val adShown = if (!context.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE)
                                             .getBoolean("PREF_IS_PREMIUM_ACCOUNT", false) && !adHelper.isAdShowing
                                     ) {
@@ -310,6 +316,11 @@ class TrendingPreviewFragment : Fragment(), View.OnClickListener, Player.EventLi
                                         // AppCompatActivity.
                                         context as AppCompatActivity
                                         adHelper.isAdShowing = true
+                                        AdsUtils.showCameraAd(context) {
+                                            adHelper.isAdShowing = false
+                                            playerHelper.resume()
+                                            playerHelper.playVideo(videoUrl, playerView, progressBar, playButton)
+                                        }
                                         true
                                     } else {
                                         false

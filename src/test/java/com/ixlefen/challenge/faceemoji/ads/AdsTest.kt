@@ -13,11 +13,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.NativeAdWrapper
 import app.feature.exit.ExitAppBottomSheet
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PlayStoreService
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView as SdkNativeAdView
 import com.ixlefen.challenge.faceemoji.MainActivity
 import com.ixlefen.challenge.faceemoji.R
@@ -191,6 +193,9 @@ class AdsTest {
         assertEquals(View.VISIBLE, template.visibility)
         assertEquals("Test Ad", template.headlineView!!.text.toString())
         assertTrue(template.findViewById<SdkNativeAdView>(R.id.native_ad_view)!!.nativeAd != null)
+        // An ad with a star rating shows its stars in place of the advertiser text.
+        NativeAdWrapper("exit-native").apply { nativeAd = object : NativeAd() { override fun getStarRating() = 4.0 } }.bindView(template)
+        assertEquals(4f, template.ratingBar!!.rating)
     }
 
     /** The process goes to the background and comes back (ProcessLifecycleOwner's ON_STOP, ON_START). */

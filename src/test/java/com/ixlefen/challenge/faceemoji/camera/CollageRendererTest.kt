@@ -78,6 +78,16 @@ class CollageRendererTest {
     }
 
     @Test
+    fun restartRightAfterFinishStartsClean() {
+        val host = Host(4)
+        host.run(20)
+        host.renderer.finish()
+        host.renderer.start()
+        assertTrue(host.renderer.frames.isEmpty())
+        assertFalse(host.renderer.overlayDrawn)
+    }
+
+    @Test
     fun fewerThanFourFramesMakeNoCollage() {
         val host = Host(3)
         host.run(20)

@@ -1,5 +1,6 @@
 package com.ixlefen.challenge.faceemoji.home
 
+import android.os.Looper
 import app.feature.exit.HomeFragmentArgs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlefen.challenge.faceemoji.R
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J4: Home with its tab host, bottom navigation, first-use flag and premium mirror. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,16 @@ class HomeTest {
         assertTrue(selectTab(activity, R.id.actionHomeFilterChooser) is TrendingVideoListFragment)
         assertTrue(prefs("app_preferences").getBoolean("PREF_FIRST_IN_MAIN", false))
         assertFalse(prefs("AppBillingHelper").getBoolean("PREF_IS_PREMIUM_ACCOUNT", true))
+    }
+
+    @Test
+    fun leavingHomeBeforeItsVideoUrlOpensTheCameraStaysWhereTheUserWent() {
+        val activity = startHome()
+        mainNav(activity).navigate(R.id.homeFragment, HomeFragmentArgs(videoUrl = "v.mp4").toBundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        mainNav(activity).navigate(R.id.oldSettingsFragment)
+        TrendingTestSupport.idle()
+        assertEquals(R.id.oldSettingsFragment, mainNav(activity).currentDestination!!.id)
     }
 
     @Test

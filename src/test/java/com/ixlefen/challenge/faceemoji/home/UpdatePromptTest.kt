@@ -61,6 +61,14 @@ class UpdatePromptTest {
     }
 
     @Test
+    fun unparsableValuesShowNoDialog() {
+        config("force_update" to "{not json")
+        assertNull(promptOnVisit())
+        config("version_info" to "{not json")
+        assertNull(promptOnVisit())
+    }
+
+    @Test
     fun emptyValuesShowNoDialog() {
         config("force_update" to "", "version_info" to "")
         assertNull(promptOnVisit())

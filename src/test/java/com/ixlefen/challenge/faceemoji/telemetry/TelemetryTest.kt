@@ -6,8 +6,11 @@ import app.telemetry.ActivityTracker
 import app.telemetry.BackgroundExecutor
 import app.telemetry.ColdStartMetrics
 import app.telemetry.EventType
+import app.telemetry.EventWrapper
 import app.telemetry.FlushFrame
 import app.telemetry.FrameLogger
+import app.telemetry.LookupResult
+import app.telemetry.ReportingInfo
 import app.telemetry.SessionManager
 import app.telemetry.SessionState
 import app.telemetry.b_2
@@ -20,6 +23,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -137,6 +141,20 @@ class TelemetryTest {
         })
         // writeFrame catches the IOException of the write; the frame is lost, nothing is thrown.
         FrameLogger.writeFrame(b_2.j().pipeline.sender.frameLogger, FlushFrame.fromCode(6))
+        // Once the stream is released, a frame still queued is dropped the same way.
+        b_2.j().pipeline.sender.frameLogger.releaseStream()
+        FrameLogger.writeFrame(b_2.j().pipeline.sender.frameLogger, FlushFrame.fromCode(6))
+    }
+
+    @Test
+    fun stickyBackgroundReportStartsTheFinalizeTimer() {
+        val sessions = SessionManager(null)
+        fun report(appState: Int, sticky: Boolean) =
+            sessions.onEvent(EventWrapper(ReportingInfo(LookupResult(2, 1L, 0L, 60_000L, appState, sticky)), 2))
+        report(1, false)
+        report(2, true)
+        assertNotNull(sessions.finalizeTimer)
+        sessions.cancelTimers()
     }
 
     private class Frame(val type: EventType, val json: JSONObject) {

@@ -56,5 +56,6 @@ class ImagePreviewFullScreenFragment : Fragment(), View.OnClickListener {
         activity?.apply { window.statusBarColor = getColor(R.color.background) }
 
         super.onDestroyView()
+        binding = null
     }
 }

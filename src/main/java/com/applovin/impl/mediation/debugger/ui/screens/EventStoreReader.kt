@@ -56,7 +56,7 @@ class EventStoreReader(
                 5 -> DroppedEvent.Reason.INVALID_PAYLOD
                 6 -> DroppedEvent.Reason.SERVER_ERROR
                 else -> {
-                    Logging.debug("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code)
+                    Logging.debug("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code)
                     DroppedEvent.Reason.REASON_UNKNOWN
                 }
             }
