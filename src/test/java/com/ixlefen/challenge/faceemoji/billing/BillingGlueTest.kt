@@ -30,7 +30,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** J22: the billing glue's error answers. */
+/** The billing glue's error answers. */
 @RunWith(RobolectricTestRunner::class)
 class BillingGlueTest {
 

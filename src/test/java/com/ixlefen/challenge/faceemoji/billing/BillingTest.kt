@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22: Home mirrors the premium state Play Billing reports into AppBillingHelper; Remove ads buys it. */
+/** Home mirrors the premium state Play Billing reports into AppBillingHelper; Remove ads buys it. */
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
 
