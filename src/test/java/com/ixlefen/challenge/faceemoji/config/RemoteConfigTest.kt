@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import remoteconfig.RemoteConfigComponent
 
-/** J21: remote config fetch/activate and reads; the analytics SDK's recommendations read. */
+/** Remote config fetch/activate and reads; the analytics SDK's recommendations read. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     private val remoteConfig = App.getInstance().components.get(RemoteConfigComponent::class.java).getDefault()
