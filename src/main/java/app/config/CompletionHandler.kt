@@ -35,12 +35,11 @@ class CompletionHandler<T>(private val target: Any, private val type: Int) :
     }
 
     override fun onComplete(task: Task<T>) {
-        val obj = target
         when (type) {
             // Clears the pending action after running it, so the success or failure listener and
             // this one never run it twice.
             0 -> {
-                val remoteConfigSource = obj as RemoteConfigSource
+                val remoteConfigSource = target as RemoteConfigSource
                 val runnable = remoteConfigSource.pendingAction
                 if (runnable != null) {
                     runnable.run()
@@ -48,7 +47,7 @@ class CompletionHandler<T>(private val target: Any, private val type: Int) :
                 remoteConfigSource.pendingAction = null
             }
             else -> {
-                val request = obj as h0_2.a_2
+                val request = target as h0_2.a_2
                 // Completes the request with a null result whatever the task outcome.
                 request.b.trySetResult(null)
             }

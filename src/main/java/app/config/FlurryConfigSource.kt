@@ -1,5 +1,6 @@
 package app.config
 
+import android.util.Log
 import configsdk.ConfigClient
 import java.util.Locale
 import logging.SdkLog
@@ -7,7 +8,6 @@ import org.json.JSONObject
 import sdkcore.ConfigCore
 import app.telemetry.ProcessMode as ConfigScope
 import sdkcore.ConfigSnapshot
-import app.telemetry.FrameStore as ConfigStore
 import app.telemetry.ParamValue as ConfigValue
 import app.telemetry.b_2 as SdkState
 
@@ -18,7 +18,7 @@ class FlurryConfigSource : ConfigSource {
             if (ConfigClient.instance == null) {
                 if (!SdkState.j.get()) {
                     // The lack of initialization is only logged; the client is still created.
-                    SdkLog.log(6, "Flurry SDK must be initialized before starting config")
+                    SdkLog.log(Log.ERROR, "Flurry SDK must be initialized before starting config")
                 }
                 ConfigClient.instance = ConfigClient()
             }
@@ -38,7 +38,7 @@ class FlurryConfigSource : ConfigSource {
                     try {
                         (lock as java.lang.Object).wait(3000L)
                     } catch (e: InterruptedException) {
-                        SdkLog.logException(e, 6, "Interrupted Exception!")
+                        SdkLog.logException(e, Log.ERROR, "Interrupted Exception!")
                     }
                 }
             }
@@ -47,7 +47,7 @@ class FlurryConfigSource : ConfigSource {
         }
         val snapshot = configCore.snapshot!!
         val scope = ConfigScope.app
-        val store = snapshot.store as ConfigStore
+        val store = snapshot.store
         var result: String? = null
         var configValue: ConfigValue? = null
         if (scope == null) {

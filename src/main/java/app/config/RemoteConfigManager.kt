@@ -24,7 +24,7 @@ class RemoteConfigManager : ConfigSource {
         source.pendingAction = runnable
         val app = App.getInstance()
         app.checkNotDeleted()
-        val remoteConfig = (app.components.get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
+        val remoteConfig = app.components.get(RemoteConfigComponent::class.java).getDefault()
         val builder = ConfigSettings.Builder()
         // The minimum fetch interval is 3600 seconds, so a fetch within an hour of the last one
         // may be served from cache.

@@ -14,7 +14,7 @@ class RemoteConfigSource : ConfigSource {
     val remoteConfig: Lazy<RemoteConfig> = lazy {
         val app = App.getInstance()
         app.checkNotDeleted()
-        (app.components.get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
+        app.components.get(RemoteConfigComponent::class.java).getDefault()
     }
 
     // Reads the active value first, then the default; a missing key gives ""
