@@ -5,12 +5,12 @@ import android.database.Cursor
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.Observer
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.Task
 import eventstore.EventStore
 import java.io.IOException
-import listeners.ListenerNotifier
 import player.Player
 import player.PlayerImpl
 import rewards.Reward
@@ -20,7 +20,7 @@ import rewards.Reward
  * wrong target throws only when that method runs.
  */
 class ForwardingCallback(val target: Any) : OnUserEarnedRewardListener, Observer<Any?>,
-    EventStore.CursorFunction<Any?, Any?>, ListenerNotifier.Event<Any?>,
+    EventStore.CursorFunction<Any?, Any?>, ListenerSet.Event<Any?>,
     com.google.android.gms.tasks.Continuation<Any?, Any?> {
 
     override fun onChanged(value: Any?) {
@@ -50,7 +50,7 @@ class ForwardingCallback(val target: Any) : OnUserEarnedRewardListener, Observer
         return null
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         target as PlayerImpl
         val fragment = listener as Player.Listener
         fragment.onStateChanged(target.currentState)

@@ -1,6 +1,12 @@
 package app.config
 
 import android.database.sqlite.SQLiteDatabase
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Player.Events
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.util.ExoFlags
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -9,10 +15,6 @@ import eventstore.EventStore
 import player.PlaybackInfo
 import player.Player
 import seek.Seeker
-import seek.StreamInfo
-import util.FlagSet
-import util.ListenerSet
-import util.Util
 
 /**
  * Each interface method casts target to a different type, so an instance only works for the
@@ -23,7 +25,7 @@ class DatabaseCallback(private val target: Any) :
     Callbacks.Callback,
     EventStore.Function<SQLiteDatabase, Any?>,
     ListenerSet.Event<Player.Listener>,
-    ListenerSet.FlagsEvent<Player.Listener>,
+    ListenerSet.IterationFinishedEvent<Player.Listener>,
     Seeker.TimestampConverter,
     OnSuccessListener<AppSetIdInfo> {
 
@@ -38,8 +40,8 @@ class DatabaseCallback(private val target: Any) :
         return null
     }
 
-    override fun writeEvent(listener: Player.Listener, flags: FlagSet) {
-        listener.onEvents(Player.Events(flags))
+    override fun invoke(listener: Player.Listener, flags: ExoFlags) {
+        listener.onEvents(Events(flags))
     }
 
     override fun invoke(listener: Player.Listener) {
@@ -65,9 +67,9 @@ class DatabaseCallback(private val target: Any) :
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        val streamInfo = target as StreamInfo
+        val streamMetadata = target as FlacStreamMetadata
         // Converts microseconds to a sample index and clamps it to the last sample. For example,
         // 2,000,000 us at 44100 Hz gives 88200.
-        return Util.clamp(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L)
+        return Util.constrainValue(timeUs * streamMetadata.sampleRate / C.MICROS_PER_SECOND, 0L, streamMetadata.totalSamples - 1L)
     }
 }

@@ -1,24 +1,11 @@
-// Stand-in for ExoPlayer's Player listener types (renamed package); no job reaches them.
+// Stand-in for ExoPlayer's Player.Listener as merged-lambda leftovers call it (renamed package:
+// onEvents without the player, onStateChanged for onPlaybackStateChanged); no live code reaches it.
 package player;
 
-import com.google.android.exoplayer2.PlaybackParameters;
-
 public interface Player {
-    interface EventListener {
-        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
-    }
-
     interface Listener {
-        void onEvents(Events events);
+        void onEvents(com.google.android.exoplayer2.Player.Events events);
 
         void onStateChanged(int state);
-    }
-
-    final class Events {
-        public final util.FlagSet flags;
-
-        public Events(util.FlagSet flags) {
-            this.flags = flags;
-        }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for ExoPlayer's RendererEventListener (renamed package); no job reaches it.
 package renderer;
 
-import decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 public interface RendererEventListener {
     void onDisabled(DecoderCounters counters);

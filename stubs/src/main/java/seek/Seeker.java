@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's seek-map converter (renamed seek.Seeker); no job reaches it.
+// Stand-in for ExoPlayer's BinarySearchSeeker.SeekTimestampConverter, which is protected there
+// (renamed seek.Seeker); no live code reaches it.
 package seek;
 
 public interface Seeker {

@@ -7,15 +7,15 @@ import callback.Callbacks
 import com.ixlefen.challenge.faceemoji.R
 import com.ixlefen.challenge.faceemoji.data.model.ExpertVideoItem
 import com.ixlefen.challenge.faceemoji.ui.TrendingVideoListFragment
+import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.util.Util
 import com.vungle.ads.internal.load.a_2
 import com.vungle.ads.internal.load.c_2
 import com.vungle.ads.m1_2
 import com.vungle.ads.o0_2
 import com.vungle.ads.p_2
 import crash.CrashShieldHandler
-import decoder.DecoderCounters
-import media.MediaUtil
 import renderer.RendererEventListener
 
 class DispatchRunnable(private val kind :Int, private val target : Any, private val payload :Any):Runnable{
@@ -55,7 +55,7 @@ class DispatchRunnable(private val kind :Int, private val target : Any, private 
             3->{
                 val decryptor = target as RendererEventListener.EventDispatcher
                 val provider = payload as DecoderCounters
-                val action = MediaUtil.SDK_INT
+                val action = Util.SDK_INT
                 decryptor.listener.onDisabled(provider)
             }
             4->{

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.Toolbar
 import com.ixlefen.challenge.faceemoji.ui.TrendingVideoListFragment
 import com.vungle.ads.internal.e_2
 import com.vungle.ads.o0_2
-import media.ListenerSet
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 import player.PlaybackInfo
-import player.Player
 
 class MultiCallbackHandler(private val target: Any) : Toolbar.OnMenuItemClickListener,
-    ListenerSet.Event, e_2.b_2{
+    ListenerSet.Event<Any?>, e_2.b_2{
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         val f = target as PlaybackInfo
         (value as Player.EventListener).onPlaybackParametersChanged(f.playbackParameters)
     }

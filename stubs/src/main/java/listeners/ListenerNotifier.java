@@ -1,8 +1,0 @@
-// Stand-in for a renamed ExoPlayer internal (listener set); no job reaches it.
-package listeners;
-
-public class ListenerNotifier {
-    public interface Event<T> {
-        void invoke(T listener);
-    }
-}
