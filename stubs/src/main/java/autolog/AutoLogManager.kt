@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's automatic event logging switch (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's automatic event logging switch (renamed); no live code reaches it.
 package autolog
 
 object AutoLogManager {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FetchedAppSettingsManager (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's FetchedAppSettingsManager (renamed); no live code reaches it.
 package autolog;
 
 public class FetchTracker {

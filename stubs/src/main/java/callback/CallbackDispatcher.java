@@ -1,4 +1,4 @@
-// Stand-in for an SDK's internal callback dispatcher; no job reaches it.
+// Stand-in for an SDK's internal callback dispatcher; no live code reaches it.
 package callback;
 
 public final class CallbackDispatcher {

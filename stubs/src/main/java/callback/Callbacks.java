@@ -1,4 +1,4 @@
-// Stand-in for an SDK's internal callback types; no job reaches them.
+// Stand-in for an SDK's internal callback types; no live code reaches them.
 package callback;
 
 public final class Callbacks {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (MediaCodecInfo); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (MediaCodecInfo); no live code reaches it.
 package codec;
 
 import com.google.android.exoplayer2.Format;

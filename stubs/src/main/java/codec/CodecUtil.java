@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (MediaCodecUtil); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (MediaCodecUtil); no live code reaches it.
 package codec;
 
 public class CodecUtil {

@@ -1,4 +1,4 @@
-// Stand-in for an SDK's callback marker (renamed common.Callbacks); no job reaches it.
+// Stand-in for an SDK's callback marker (renamed common.Callbacks); no live code reaches it.
 package common;
 
 public final class Callbacks {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (DecoderCounters); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (DecoderCounters); no live code reaches it.
 package decoding;
 
 public class DecoderStats {

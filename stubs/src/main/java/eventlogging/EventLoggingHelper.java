@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AppEventsLoggerImpl (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's AppEventsLoggerImpl (renamed); no live code reaches it.
 package eventlogging;
 
 public class EventLoggingHelper {

@@ -1,4 +1,4 @@
-// Stand-in for DataTransport's SQLiteEventStore types (renamed eventstore.EventStore); no job
+// Stand-in for DataTransport's SQLiteEventStore types (renamed eventstore.EventStore); no live code
 // reaches them.
 package eventstore;
 

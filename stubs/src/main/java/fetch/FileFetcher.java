@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (file fetcher); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (file fetcher); no live code reaches it.
 package fetch;
 
 import java.io.File;

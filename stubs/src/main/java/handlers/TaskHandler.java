@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (handler callback); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (handler callback); no live code reaches it.
 package handlers;
 
 public class TaskHandler {

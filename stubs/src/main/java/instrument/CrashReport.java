@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's InstrumentData (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's InstrumentData (renamed); no live code reaches it.
 package instrument;
 
 public class CrashReport {

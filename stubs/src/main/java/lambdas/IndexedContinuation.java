@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Messaging lambda (renamed); no job reaches it.
+// Stand-in for a Firebase Messaging lambda (renamed); no live code reaches it.
 package lambdas;
 
 import com.google.android.gms.tasks.Continuation;

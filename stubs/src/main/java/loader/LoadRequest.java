@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (load request); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (load request); no live code reaches it.
 package loader;
 
 public class LoadRequest {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (resource loader); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (resource loader); no live code reaches it.
 package loader;
 
 import java.io.File;

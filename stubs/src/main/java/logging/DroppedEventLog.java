@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed); no job reaches it.
+// Stand-in for a DataTransport internal (renamed); no live code reaches it.
 package logging;
 
 public class DroppedEventLog {

@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (Logging); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (Logging); no live code reaches it.
 package logging;
 
 public final class Logging {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (listener set); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (listener set); no live code reaches it.
 package mediautil;
 
 public class ListenerList {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (NetworkTypeObserver); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (NetworkTypeObserver); no live code reaches it.
 package mediautil;
 
 public class NetworkTypeMonitor {

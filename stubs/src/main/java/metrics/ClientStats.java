@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (ClientMetrics); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (ClientMetrics); no live code reaches it.
 package metrics;
 
 import java.util.ArrayList;

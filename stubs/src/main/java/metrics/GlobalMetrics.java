@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (GlobalMetrics); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (GlobalMetrics); no live code reaches it.
 package metrics;
 
 public class GlobalMetrics {

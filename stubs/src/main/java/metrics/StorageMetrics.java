@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (StorageMetrics); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (StorageMetrics); no live code reaches it.
 package metrics;
 
 public class StorageMetrics {

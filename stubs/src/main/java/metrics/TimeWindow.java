@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (TimeWindow); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (TimeWindow); no live code reaches it.
 package metrics;
 
 public class TimeWindow {

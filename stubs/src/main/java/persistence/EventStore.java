@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (EventStore); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (EventStore); no live code reaches it.
 package persistence;
 
 public class EventStore {

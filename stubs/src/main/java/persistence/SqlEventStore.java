@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (SQLiteEventStore); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (SQLiteEventStore); no live code reaches it.
 package persistence;
 
 import android.database.Cursor;

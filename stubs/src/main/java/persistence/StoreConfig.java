@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (EventStoreConfig); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (EventStoreConfig); no live code reaches it.
 package persistence;
 
 public class StoreConfig {

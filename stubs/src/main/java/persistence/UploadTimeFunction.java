@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (SQLiteEventStore lambda); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (SQLiteEventStore lambda); no live code reaches it.
 package persistence;
 
 public class UploadTimeFunction implements SqlEventStore.Function<Object, Object> {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (playback state); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (playback state); no live code reaches it.
 package playback;
 
 public class PlaybackController {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (playback listener); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (playback listener); no live code reaches it.
 package playback;
 
 public class PlaybackObserver {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's internal PlaybackInfo (renamed package); no job reaches it.
+// Stand-in for ExoPlayer's internal PlaybackInfo (renamed package); no live code reaches it.
 package player;
 
 import com.google.android.exoplayer2.PlaybackParameters;

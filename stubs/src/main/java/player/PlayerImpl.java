@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's player implementation state (renamed package); no job reaches it.
+// Stand-in for ExoPlayer's player implementation state (renamed package); no live code reaches it.
 package player;
 
 public class PlayerImpl {

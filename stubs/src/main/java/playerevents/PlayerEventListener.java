@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (player listener); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (player listener); no live code reaches it.
 package playerevents;
 
 public interface PlayerEventListener {

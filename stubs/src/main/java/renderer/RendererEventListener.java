@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's RendererEventListener (renamed package); no job reaches it.
+// Stand-in for ExoPlayer's RendererEventListener (renamed package); no live code reaches it.
 package renderer;
 
 import com.google.android.exoplayer2.decoder.DecoderCounters;

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (video renderer events); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (video renderer events); no live code reaches it.
 package rendering;
 
 import decoding.DecoderStats;

@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics internal (renamed CrashlyticsReportWithSessionId); no job reaches it.
+// Stand-in for a Crashlytics internal (renamed CrashlyticsReportWithSessionId); no live code reaches it.
 package reports;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics internal (renamed SessionReportingCoordinator); no job reaches it.
+// Stand-in for a Crashlytics internal (renamed SessionReportingCoordinator); no live code reaches it.
 package reports;
 
 public class ReportCoordinator {

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase internal (renamed); no job reaches it.
+// Stand-in for a Firebase internal (renamed); no live code reaches it.
 package results;
 
 public class OperationResult {

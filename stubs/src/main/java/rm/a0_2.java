@@ -1,4 +1,4 @@
-// Stand-in for an OkHttp internal (renamed package rm) (Response); no job reaches it.
+// Stand-in for an OkHttp internal (renamed package rm) (Response); no live code reaches it.
 package rm;
 
 public class a0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an OkHttp internal (renamed package rm) (Callback); no job reaches it.
+// Stand-in for an OkHttp internal (renamed package rm) (Callback); no live code reaches it.
 package rm;
 
 import java.io.IOException;

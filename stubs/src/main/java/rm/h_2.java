@@ -1,4 +1,4 @@
-// Stand-in for an OkHttp internal (renamed package rm) (RealCall); no job reaches it.
+// Stand-in for an OkHttp internal (renamed package rm) (RealCall); no live code reaches it.
 package rm;
 
 public class h_2 {

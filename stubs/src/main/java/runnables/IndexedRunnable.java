@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK lambda (renamed); no job reaches it.
+// Stand-in for a Facebook SDK lambda (renamed); no live code reaches it.
 package runnables;
 
 public final class IndexedRunnable implements Runnable {

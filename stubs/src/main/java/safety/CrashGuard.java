@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's CrashShieldHandler (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's CrashShieldHandler (renamed); no live code reaches it.
 package safety;
 
 public final class CrashGuard {

@@ -1,5 +1,5 @@
 // Stand-in for DataTransport's WorkInitializer (renamed scheduling); only a merged-lambda leftover
-// in app.config reads it, no job reaches it.
+// in app.config reads it, no live code reaches it.
 package scheduling;
 
 public class WorkInitializer {

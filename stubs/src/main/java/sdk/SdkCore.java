@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FacebookSdk executor (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's FacebookSdk executor (renamed); no live code reaches it.
 package sdk;
 
 import java.util.concurrent.Executor;

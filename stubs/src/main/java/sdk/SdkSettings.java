@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's UserSettingsManager (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's UserSettingsManager (renamed); no live code reaches it.
 package sdk;
 
 public final class SdkSettings {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FacebookSdk (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's FacebookSdk (renamed); no live code reaches it.
 package sdkcore;
 
 import android.content.Context;

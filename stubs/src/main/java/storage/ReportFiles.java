@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's InstrumentUtility (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's InstrumentUtility (renamed); no live code reaches it.
 package storage;
 
 public final class ReportFiles {

@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (SynchronizationGuard); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (SynchronizationGuard); no live code reaches it.
 package sync;
 
 public class SyncGuard {

@@ -1,4 +1,4 @@
-// Stand-in for a DataTransport internal (renamed) (Uploader); no job reaches it.
+// Stand-in for a DataTransport internal (renamed) (Uploader); no live code reaches it.
 package upload;
 
 public class EventUploader {

@@ -1,4 +1,4 @@
-// Stand-in for a renamed ExoPlayer internal (frame release timing); no job reaches it.
+// Stand-in for a renamed ExoPlayer internal (frame release timing); no live code reaches it.
 package video;
 
 import android.view.Display;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging internals (renamed h_2); no job reaches it.
+// Stand-in for Firebase Messaging internals (renamed h_2); no live code reaches it.
 package com.google.firebase.messaging;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging internals (renamed j_2); no job reaches it: the wakeful intent
+// Stand-in for Firebase Messaging internals (renamed j_2); no live code reaches it: the wakeful intent
 // is not sent and the task answers at once.
 package com.google.firebase.messaging;
 

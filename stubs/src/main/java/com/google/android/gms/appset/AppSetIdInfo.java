@@ -1,4 +1,4 @@
-// Stand-in for Play services' AppSetIdInfo; no job reaches it.
+// Stand-in for Play services' AppSetIdInfo; no live code reaches it.
 package com.google.android.gms.appset;
 
 public class AppSetIdInfo {

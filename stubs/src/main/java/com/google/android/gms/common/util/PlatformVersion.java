@@ -1,4 +1,4 @@
-// Stand-in for Play services' PlatformVersion; no job reaches it.
+// Stand-in for Play services' PlatformVersion; no live code reaches it.
 package com.google.android.gms.common.util;
 
 import android.os.Build;
