@@ -5,10 +5,8 @@ package settings
  * devices and no AppsFlyer dev key of its own; any other mode is a test set-up.
  */
 class ConfigHolder(val mode: Int) {
-    val testMode get() = mode != 0
-    val isTestMode get() = testMode
-    val debugLogging get() = mode != 0
-    val loggingEnabled get() = debugLogging
+    val isTestMode get() = mode != 0
+    val loggingEnabled get() = mode != 0
     val testDeviceIds: List<String> = emptyList()
     val appsFlyerDevKey: String? = null
 }

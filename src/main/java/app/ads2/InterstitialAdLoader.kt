@@ -25,7 +25,7 @@ class InterstitialAdLoader(private val adUnitId: String?) : Ad {
          */
         fun create(unit: String): InterstitialAdLoader {
             // test mode uses the test ad unit instead of the given one
-            if (AdConfig.getConfig!!.testMode) {
+            if (AdConfig.getConfig!!.isTestMode) {
                 return InterstitialAdLoader("/6499/example/interstitial")
             }
             return InterstitialAdLoader(unit)

@@ -155,7 +155,7 @@ class MainApplication : Application(), Configuration.Provider {
         // Without a configured dev key, this AppsFlyer setup is skipped.
         if (appsFlyerDevKey != null) {
             val appsFlyer = AppsFlyerLib.getInstance()
-            val enableTestLogging = config.debugLogging
+            val enableTestLogging = config.loggingEnabled
             appsFlyer.init(appsFlyerDevKey, ConversionListener(enableTestLogging), this)
             appsFlyer.start(this)
             appsFlyer.setDebugLog(enableTestLogging)
