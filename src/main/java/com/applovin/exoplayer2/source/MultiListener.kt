@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.Display
 import android.view.View
 import androidx.databinding.ReportLogger
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 import codec.CodecInfo
 import codec.CodecUtil
 import com.applovin.exoplayer2.extractor.ExtractorsFactory
@@ -31,7 +31,7 @@ class MultiListener(
     Continuation<Any?, Any?>,
     ImpressionTracker.ImpressionListener,
     FrameReleaseHelper.DisplayHelper.Listener,
-    ValueObserver<Any?>,
+    Observer<Any?>,
     SynchronizationGuard.CriticalSection<Any?> {
 
     /**
