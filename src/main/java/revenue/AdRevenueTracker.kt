@@ -25,7 +25,7 @@ class AdRevenueTracker(private val context: Context) {
         fun logRewardedRevenue(ad: RewardedAd, value: AdValue) =
             logAdRevenue(ad.responseInfo, ad.adUnitId, "Rewarded", value)
 
-        /** As m0_2 logs app-open revenue: revenue in currency units, with the unit and ad type. */
+        /** As AppOpenPaidEventListener logs app-open revenue: revenue in currency units, with the unit and ad type. */
         fun logAdRevenue(info: ResponseInfo?, adUnit: String?, adType: String?, value: AdValue) {
             val params = HashMap<String, String>()
             adUnit?.let { params["ad_unit"] = it }

@@ -7,7 +7,7 @@ import app.ads.base.RewardedShowListener
 import app.ads.callbacks.RewardedCallback
 import app.ads.callbacks.RewardedLoader
 
-import com.applovin.exoplayer2.a.q_2
+import com.applovin.exoplayer2.a.RewardEarnedListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 
@@ -26,7 +26,7 @@ class RewardedAdLoader(private val adUnitId: String?) : RewardedLoader {
         }
         // Set before show so that the first full-screen events reach showCallback.
         rewardedAd?.fullScreenContentCallback = RewardedFullScreenCallback(showCallback)
-        rewardedAd?.show(activity, q_2(rewardListener, 2))
+        rewardedAd?.show(activity, RewardEarnedListener(rewardListener, 2))
         // An ad shows once; the next show needs a new load.
         rewardedAd = null
     }

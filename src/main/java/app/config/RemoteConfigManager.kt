@@ -1,6 +1,6 @@
 package app.config
 
-import com.applovin.exoplayer2.a.r0_2
+import com.applovin.exoplayer2.a.ConfigActivateContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import configvalues.FetchContinuation
@@ -42,7 +42,7 @@ class RemoteConfigManager : ConfigSource {
         val fetchContinuation = FetchContinuation(fetchHandler, interval)
         val activateTask = cachedTask.continueWithTask(fetchHandler.c, fetchContinuation)
             .onSuccessTask(IndexedContinuation(8))
-            .onSuccessTask(executor, r0_2(remoteConfig, 6)) as Task<Boolean?>
+            .onSuccessTask(executor, ConfigActivateContinuation(remoteConfig, 6)) as Task<Boolean?>
         val runnableClearAction = RunnableClearAction(source)
         // Success, failure and completion listeners all run and clear the pending action, so it
         // runs once whether the fetch succeeds or fails.

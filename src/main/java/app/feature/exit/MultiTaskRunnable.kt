@@ -58,7 +58,7 @@ public class MultiTaskRunnable(
                                 consentInformation, callback, consentManager, activity,
                                 consentRequired, updateFlag, callbackFlag
                             ),
-                            com.applovin.exoplayer2.a.s0_2(3, callbackFlag, callback)
+                            com.applovin.exoplayer2.a.ConsentUpdateFailureListener(3, callbackFlag, callback)
                         )
                         // Skips continueSplash here; going on is left to the callback handed to
                         // both listeners.

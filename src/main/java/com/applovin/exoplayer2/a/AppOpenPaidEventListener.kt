@@ -14,20 +14,20 @@ import playerevents.PlayerEventListener
 import reporting.PaidEventReporter
 import java.util.Currency
 
-class m0_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, OnPaidEventListener, ListenerRegistry.Event<Any?> {
+class AppOpenPaidEventListener(val kind: Int, val target: Any?, val argument: Any?) : p_2.a_2<Any?>, OnPaidEventListener, ListenerRegistry.Event<Any?> {
 
-    override fun invoke(o: Any?) {
-        when (a) {
-            0 -> a_2.j0(c as b_2.a_2?, d as e_2?, o as b_2?)
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> a_2.j0(target as b_2.a_2?, argument as e_2?, listener as b_2?)
             else -> {
-                o as PlayerEventListener
+                listener as PlayerEventListener
             }
         }
     }
 
     override fun onPaidEvent(value: AdValue) {
-        val ad = c as AppOpenAd
-        val manager = d as AdmobOpenAppManager
+        val ad = target as AppOpenAd
+        val manager = argument as AdmobOpenAppManager
         val map = HashMap<String, String>()
         // Falls back to "admob" when the response names no mediation adapter.
         val mediationAdapterClassName = ad.responseInfo?.mediationAdapterClassName ?: "admob"

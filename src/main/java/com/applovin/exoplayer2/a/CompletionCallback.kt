@@ -14,14 +14,14 @@ import safety.CrashGuard
 import sdk.SdkCore
 import sdk.SdkSettings
 
-class s_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, FetchTracker.Callback,
+class CompletionCallback(val kind: Int, val target: Any?, val argument: Any?) : p_2.a_2<Any?>, FetchTracker.Callback,
     ListenerRegistry.Event<Any?>, CompletionListener {
 
     override fun onCompleted() {
-        val appSettings = c as com.facebook.internal.p_2?
+        val appSettings = target as com.facebook.internal.p_2?
         if (!CrashGuard.isDisabled(AutoLogManager::class.java)) {
             try {
-                val appId = d as String
+                val appId = argument as String
                 var settingEnabled = false
                 // A null appSettings counts as disabled; auto-logging needs both this flag and the
                 // SDK setting.
@@ -57,8 +57,8 @@ class s_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, FetchTracker.Ca
 
     override fun onComplete(e: Exception?) {
         // trySet calls leave a source that is already complete unchanged instead of throwing.
-        val source = c as TaskCompletionSource<Any?>
-        val result = d as OperationResult?
+        val source = target as TaskCompletionSource<Any?>
+        val result = argument as OperationResult?
         if (e != null) {
             source.trySetException(e)
         } else {
@@ -67,12 +67,12 @@ class s_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, FetchTracker.Ca
         }
     }
 
-    override fun invoke(o: Any?) {
-        when (a) {
-            0 -> a_2.k(c as b_2.a_2?, d as am_2?, o as b_2?)
-            1 -> a_2.c(c as b_2.a_2?, d as String?, o as b_2?)
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> a_2.k(target as b_2.a_2?, argument as am_2?, listener as b_2?)
+            1 -> a_2.c(target as b_2.a_2?, argument as String?, listener as b_2?)
             else -> {
-                o as PlayerEventListener
+                listener as PlayerEventListener
             }
         }
     }

@@ -17,15 +17,15 @@ import store.ActivationContinuation
 import video.FrameTimingHelper
 import java.util.concurrent.CountDownLatch
 
-class r0_2(val c: Any?, val a: Int) : p_2.a_2<Any?>, Observer<Any?>, ListenerRegistry.Event<Any?>,
+class ConfigActivateContinuation(val target: Any?, val kind: Int) : p_2.a_2<Any?>, Observer<Any?>, ListenerRegistry.Event<Any?>,
     FrameTimingHelper.DisplayMonitor.Callback, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?> {
 
     override fun onChanged(value: Any?) {
-        (c as (Any?) -> Any?).invoke(value)
+        (target as (Any?) -> Any?).invoke(value)
     }
 
     override fun onDisplayChanged(display: Display?) {
-        val helper = c as FrameTimingHelper
+        val helper = target as FrameTimingHelper
         if (display != null) {
             // Frame time from the refresh rate: 60 Hz gives 1E9 / 60 = 16,666,666 ns.
             helper.frameTimeNs = (1E09 / display.refreshRate).toLong()
@@ -39,12 +39,12 @@ class r0_2(val c: Any?, val a: Int) : p_2.a_2<Any?>, Observer<Any?>, ListenerReg
         }
     }
 
-    override fun invoke(o: Any?) {
-        when (a) {
-            0 -> a_2.q(c as b_2.a_2?, o as b_2?)
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> a_2.q(target as b_2.a_2?, listener as b_2?)
             else -> {
-                val controller = c as PlaybackController
-                (o as PlaybackObserver.Listener).onStateChanged(controller.playbackState)
+                val controller = target as PlaybackController
+                (listener as PlaybackObserver.Listener).onStateChanged(controller.playbackState)
             }
         }
     }
@@ -53,13 +53,13 @@ class r0_2(val c: Any?, val a: Int) : p_2.a_2<Any?>, Observer<Any?>, ListenerReg
      * Counts down whether the task succeeded or failed, so a waiter never blocks on a failure.
      */
     override fun then(task: Task<Any?>): Any? {
-        val latch = c as CountDownLatch
+        val latch = target as CountDownLatch
         latch.countDown()
         return null
     }
 
-    override fun then(o: Any?): Task<Any?> {
-        val fetcher = c as ConfigFetcher
+    override fun then(input: Any?): Task<Any?> {
+        val fetcher = target as ConfigFetcher
         val fetchedTask: Task<ConfigSnapshot> = fetcher.fetchedCache.get()
         val activeTask: Task<ConfigSnapshot> = fetcher.activeCache.get()
         // whenAllComplete finishes once both tasks finish, even if one fails, so the continuation

@@ -9,25 +9,25 @@ import loader.ResourceLoader
 import playerevents.PlayerEventListener
 import java.io.File
 
-class f(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, FileFetcher.Callback, ListenerRegistry.Event<Any?> {
+class FileReadyCallback(val kind: Int, val target: Any?, val argument: Any?) : p_2.a_2<Any?>, FileFetcher.Callback, ListenerRegistry.Event<Any?> {
 
     /**
      * Request and file are both set before onReady runs, so the callback sees them together; a
      * null onReady skips notification.
      */
     override fun onFileReady(file: File) {
-        val slave = c as ResourceLoader.Slave
-        val request = d as LoadRequest?
+        val slave = target as ResourceLoader.Slave
+        val request = argument as LoadRequest?
         slave.request = request
         slave.file = file
         slave.onReady?.run()
     }
 
-    override fun invoke(o: Any?) {
-        when (a) {
-            0 -> a_2.V(c as b_2.a_2?, d as ac_2?, o as b_2?)
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> a_2.V(target as b_2.a_2?, argument as ac_2?, listener as b_2?)
             else -> {
-                o as PlayerEventListener
+                listener as PlayerEventListener
             }
         }
     }

@@ -10,14 +10,15 @@ import reporting.PaidEventReporter
 import revenue.AdRevenueTracker
 
 /**
- * a selects the branch in invoke; c and d are cast to whatever each implemented callback expects.
+ * kind selects the branch in invoke; target and argument are cast to whatever each implemented
+ * callback expects.
  */
-class c_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, OnPaidEventListener {
+class InterstitialPaidEventListener(val kind: Int, val target: Any?, val argument: Any?) : p_2.a_2<Any?>, OnPaidEventListener {
 
-    override fun invoke(o: Any?) {
-        when (a) {
-            0 -> a_2.g0(c as b_2.a_2?, d as ak_2?, o as b_2?)
-            else -> a_2.v(c as b_2.a_2?, d as com.applovin.exoplayer2.m.o_2?, o as b_2?)
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> a_2.g0(target as b_2.a_2?, argument as ak_2?, listener as b_2?)
+            else -> a_2.v(target as b_2.a_2?, argument as com.applovin.exoplayer2.m.o_2?, listener as b_2?)
         }
     }
 
@@ -26,8 +27,8 @@ class c_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, OnPaidEventList
      * callback.
      */
     override fun onPaidEvent(value: AdValue) {
-        val interstitialAd = c as InterstitialAd
-        val activity = d as Activity
+        val interstitialAd = target as InterstitialAd
+        val activity = argument as Activity
         try {
             AdRevenueTracker.logInterstitialRevenue(interstitialAd, value)
             PaidEventReporter(activity).report(value)

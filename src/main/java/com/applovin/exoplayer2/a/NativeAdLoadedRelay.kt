@@ -12,18 +12,18 @@ import com.google.android.gms.tasks.Task
 import listeners.ListenerRegistry
 import playerevents.PlayerEventListener
 
-class n_2(val a: Int, val c: Any?, val d: Any?) : p_2.b_2<Any?>, NativeAd.OnNativeAdLoadedListener,
+class NativeAdLoadedRelay(val kind: Int, val target: Any?, val argument: Any?) : p_2.b_2<Any?>, NativeAd.OnNativeAdLoadedListener,
     ListenerRegistry.Event<Any?>, OnCompleteListener<Any?> {
 
     /**
-     * This overload ignores a and always forwards to a_2.M with the flags.
+     * This overload ignores kind and always forwards to a_2.M with the flags.
      */
-    override fun invoke(o: Any?, flags: m_2) {
-        a_2.M(c as a_2?, d as an?, o as b_2?, flags)
+    override fun invoke(listener: Any?, flags: m_2) {
+        a_2.M(target as a_2?, argument as an?, listener as b_2?, flags)
     }
 
     override fun onComplete(task: Task<Any?>) {
-        com.google.firebase.messaging.h_2.a(c as com.google.firebase.messaging.h_2?, d as Intent?, task)
+        com.google.firebase.messaging.h_2.a(target as com.google.firebase.messaging.h_2?, argument as Intent?, task)
     }
 
     /**
@@ -31,19 +31,19 @@ class n_2(val a: Int, val c: Any?, val d: Any?) : p_2.b_2<Any?>, NativeAd.OnNati
      * listener leaves it stored.
      */
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val nativeAdWrapper = c as NativeAdWrapper
-        val listener = d as OnAdLoadedListener?
+        val nativeAdWrapper = target as NativeAdWrapper
+        val listener = argument as OnAdLoadedListener?
         nativeAdWrapper.nativeAd = nativeAd
         listener?.onAdLoaded(nativeAdWrapper)
     }
 
-    override fun invoke(o: Any?) {
-        when (a) {
+    override fun invoke(listener: Any?) {
+        when (kind) {
             2 -> {
-                o as PlayerEventListener
+                listener as PlayerEventListener
             }
             else -> {
-                o as PlayerEventListener
+                listener as PlayerEventListener
             }
         }
     }

@@ -19,19 +19,20 @@ import storage.ReportFiles
 import store.EventStore
 
 /**
- * Unlike the three-argument classes, c comes first and there is no d; a only matters in invoke.
+ * Unlike the three-argument classes, target comes first and there is no argument; kind only
+ * matters in invoke.
  */
-class q_2(val c: Any?, val a: Int) : p_2.a_2<Any?>, com.applovin.exoplayer2.e.a_2.d_2,
+class RewardEarnedListener(val target: Any?, val kind: Int) : p_2.a_2<Any?>, com.applovin.exoplayer2.e.a_2.d_2,
     OnUserEarnedRewardListener, Observer<Any?>, l_2.a_2, EventStore.Operation<Any?, Any?>,
     ListenerRegistry.Event<Any?>, SuccessContinuation<Any?, Any?> {
 
     override fun onChanged(value: Any?) {
-        (c as (Any?) -> Any?).invoke(value)
+        (target as (Any?) -> Any?).invoke(value)
     }
 
-    override fun apply(o: Any?): Any? {
-        val store = c as EventStore
-        val cursor = o as Cursor
+    override fun apply(input: Any?): Any? {
+        val store = target as EventStore
+        val cursor = input as Cursor
         // Each row is a count and a log source, all recorded as MAX_RETRIES_REACHED; the caller
         // keeps ownership of the cursor.
         while (cursor.moveToNext()) {
@@ -43,7 +44,7 @@ class q_2(val c: Any?, val a: Int) : p_2.a_2<Any?>, com.applovin.exoplayer2.e.a_
     }
 
     override fun e(enabled: Boolean) {
-        val filePath = c as String?
+        val filePath = target as String?
         if (enabled) {
             try {
                 val report = CrashReport(filePath)
@@ -55,18 +56,18 @@ class q_2(val c: Any?, val a: Int) : p_2.a_2<Any?>, com.applovin.exoplayer2.e.a_
         }
     }
 
-    override fun invoke(o: Any?) {
-        when (a) {
-            0 -> a_2.I(c as b_2.a_2?, o as b_2?)
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> a_2.I(target as b_2.a_2?, listener as b_2?)
             else -> {
-                val listener = o as PlaybackObserver.Listener
-                listener.onPlaybackEvent()
+                val playbackListener = listener as PlaybackObserver.Listener
+                playbackListener.onPlaybackEvent()
             }
         }
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        val listener = c as OnRewardListener?
+        val listener = target as OnRewardListener?
         if (listener != null) {
             val type: String = item.type
             item.amount
@@ -76,13 +77,13 @@ class q_2(val c: Any?, val a: Int) : p_2.a_2<Any?>, com.applovin.exoplayer2.e.a_
         }
     }
 
-    override fun then(o: Any?): Task<Any?> {
-        // The input is ignored; the task is already complete with c.
-        val container = c as com.google.firebase.remoteconfig.internal.a_2.a_3?
+    override fun then(input: Any?): Task<Any?> {
+        // The input is ignored; the task is already complete with target.
+        val container = target as com.google.firebase.remoteconfig.internal.a_2.a_3?
         return Tasks.forResult<Any?>(container)
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (c as com.applovin.exoplayer2.e.p_2).a(timeUs)
+        return (target as com.applovin.exoplayer2.e.p_2).a(timeUs)
     }
 }

@@ -19,14 +19,14 @@ import reporting.PaidEventReporter
 import revenue.AdRevenueTracker
 import java.util.concurrent.Executor
 
-class o_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, OnPaidEventListener, z.a_2,
+class RewardedPaidEventListener(val kind: Int, val target: Any?, val argument: Any?) : p_2.a_2<Any?>, OnPaidEventListener, z.a_2,
     ListenerRegistry.Event<Any?>, Continuation<Any?, Any?> {
 
-    override fun invoke(o: Any?) {
-        when (a) {
-            0 -> a_2.R(c as b_2.a_2?, d as e_2?, o as b_2?)
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            0 -> a_2.R(target as b_2.a_2?, argument as e_2?, listener as b_2?)
             else -> {
-                o as PlayerEventListener
+                listener as PlayerEventListener
             }
         }
     }
@@ -36,8 +36,8 @@ class o_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, OnPaidEventList
      * callback.
      */
     override fun onPaidEvent(value: AdValue) {
-        val rewardedAd = c as RewardedAd
-        val activity = d as Activity
+        val rewardedAd = target as RewardedAd
+        val activity = argument as Activity
         try {
             AdRevenueTracker.logRewardedRevenue(rewardedAd, value)
             PaidEventReporter(activity).report(value)
@@ -47,8 +47,8 @@ class o_2(val a: Int, val c: Any?, val d: Any?) : p_2.a_2<Any?>, OnPaidEventList
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val context = c as Context?
-        val intent = d as Intent?
+        val context = target as Context?
+        val intent = argument as Intent?
         return if (PlatformVersion.isAtLeastO() && (task.result as Int) == 402) {
             com.google.firebase.messaging.j_2.a(context, intent)
                 .continueWith(Executor { it.run() }, IndexedContinuation(7))
