@@ -6,8 +6,8 @@ import android.app.ProgressDialog
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.applovin.exoplayer2.b.g0_2
-import com.applovin.exoplayer2.ui.n_2
+import com.applovin.exoplayer2.b.DismissDialogRunnable
+import com.applovin.exoplayer2.ui.ForwardingRunnable
 
 /**
  * Giao diện sử dụng
@@ -99,9 +99,9 @@ object AdsUtils {
                 null
             }
             // Passes a copy of the list, so the load gets its own list rather than the config's.
-            bannerController.load(activity,fullSplash.toMutableList(),callback,g0_2(2,progress,activity))
+            bannerController.load(activity,fullSplash.toMutableList(),callback,DismissDialogRunnable(2,progress,activity))
         }else{
-            management.interstitialAds.showAd(activity,n_2(callback,2),"full_splash")
+            management.interstitialAds.showAd(activity,ForwardingRunnable(callback,2),"full_splash")
         }
 
     }

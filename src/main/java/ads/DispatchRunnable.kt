@@ -4,7 +4,7 @@ import adconfig.AdConfigManager
 import adconfig.ConfigFetchCallback
 import adcore.AdManager
 import android.app.Activity
-import com.applovin.exoplayer2.b.i0_2
+import com.applovin.exoplayer2.b.ShowSplashAdRunnable
 import java.io.IOException
 import app.config.RemoteConfigManager
 import util.TimeUtil
@@ -23,7 +23,7 @@ class DispatchRunnable(val first:Any?,val second:Any?,val third:Any?,val kind:In
                 val activity = second as Activity
                 val delayed = third as DelayedRunnable
                 val time = TimeUtil().now()
-                val callback = i0_2(2, activity, delayed)
+                val callback = ShowSplashAdRunnable(2, activity, delayed)
                 val once = OnceRunnable(callback, time)
                 // Creates the shared AdConfigManager on first use so the non-null assertion below
                 // holds.

@@ -7,8 +7,8 @@ import android.app.ProgressDialog
  * Merged lambda; the kind built (2, AdsUtils.showSplashAd) closes the splash loading dialog once
  * the splash ad load has ended, unless the activity is already gone.
  */
-class g0_2(val a: Int, val c: ProgressDialog?, val d: Activity) : Runnable {
+class DismissDialogRunnable(val kind: Int, val dialog: ProgressDialog?, val activity: Activity) : Runnable {
     override fun run() {
-        if (c != null && c.isShowing && !d.isFinishing && !d.isDestroyed) c.dismiss()
+        if (dialog != null && dialog.isShowing && !activity.isFinishing && !activity.isDestroyed) dialog.dismiss()
     }
 }

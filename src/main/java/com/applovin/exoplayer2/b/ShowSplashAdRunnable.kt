@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
  * Merged lambda; the kind built (2, DispatchRunnable) goes on with the splash ad once the ad
  * config fetch has ended or timed out.
  */
-class i0_2(val a: Int, val c: Activity, val d: DelayedRunnable) : Runnable {
+class ShowSplashAdRunnable(val kind: Int, val activity: Activity, val next: DelayedRunnable) : Runnable {
     override fun run() {
-        AdsUtils.showSplashAd(c as FragmentActivity, d)
+        AdsUtils.showSplashAd(activity as FragmentActivity, next)
     }
 }
