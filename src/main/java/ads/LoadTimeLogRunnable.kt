@@ -2,7 +2,7 @@ package ads
 
 import adcore.AdManager
 import android.app.Activity
-import androidx.activity.o_2
+import androidx.activity.Boxing
 import kotlin.jvm.internal.i_2
 import tasks.TaskRunnable
 
@@ -16,7 +16,7 @@ class LoadTimeLogRunnable(val startTime: Long, val activity:Activity, val advert
         val loadTimeMillis = endTime - startTime
         // Integer division truncates, so 2999 ms is logged as 2 seconds.
         val loadTimeSeconds = loadTimeMillis / 1000
-        val loadTimeStr = o_2.l(loadTimeSeconds)
+        val loadTimeStr = Boxing.boxLong(loadTimeSeconds)
 
         i_2.e(activity, "time_loading_ads", hashMapOf(
             "duration" to loadTimeStr.toString()

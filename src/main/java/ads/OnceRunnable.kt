@@ -1,7 +1,7 @@
 package ads
 
 import android.os.Handler
-import androidx.appcompat.widget.a2_2
+import androidx.appcompat.widget.TimeoutRunnable
 
 /**
  * Đảm bảo runnable chỉ chạy 1 lần
@@ -9,7 +9,7 @@ import androidx.appcompat.widget.a2_2
 class OnceRunnable(val target: Runnable, duration:Long) : Runnable {
 
     val handler = Handler()
-    val timeoutRunnable = a2_2(this, 2)
+    val timeoutRunnable = TimeoutRunnable(this, 2)
     var done = false
 
     init {

@@ -2,7 +2,7 @@ package app.feature.exit
 
 import ads.AdsUtils
 import android.view.View
-import androidx.appcompat.widget.z1_2
+import androidx.appcompat.widget.PopBackStackRunnable
 import com.ixlefen.challenge.faceemoji.ui.TrendingVideoListFragment
 import com.facebook.login.DeviceAuthDialog
 import com.vungle.ads.o0_2
@@ -18,7 +18,7 @@ class DispatchingClickListener(private val target : Any, private val kind:Int):V
                 if (activity != null) {
                     AdsUtils.showCameraAd(
                         activity,
-                        z1_2(fragment, 5)
+                        PopBackStackRunnable(fragment, 5)
                     )
                 }
             }

@@ -13,7 +13,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.WallClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -135,7 +135,7 @@ class AdmobOpenAppManager(private val application: Application) :
 
     // A loaded ad is only shown within four hours of loading
     private fun canShowLoadedAd(): Boolean {
-        val dateDifference = (m_2.a() - loadTime)
+        val dateDifference = (WallClock.currentTimeMillis() - loadTime)
         // 3,600,000 ms × 4 = 14,400,000 ms.
         val numMilliSecondsPerHour: Long = 3600000
         return dateDifference < (numMilliSecondsPerHour * 4)

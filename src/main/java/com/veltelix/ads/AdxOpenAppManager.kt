@@ -9,7 +9,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.widget.m_2
+import androidx.appcompat.widget.WallClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -49,7 +49,7 @@ class AdxOpenAppManager(private val application: Application) :
                 override fun onAdLoaded(ad: AppOpenAd) {
                     appOpenAd = ad
                     // This timestamp starts the four-hour window checked by canShowLoadedAd.
-                    loadTime = m_2.a()
+                    loadTime = WallClock.currentTimeMillis()
                     callback?.onSuccess(ad)
                 }
 
@@ -86,7 +86,7 @@ class AdxOpenAppManager(private val application: Application) :
 
     // A loaded ad is only shown within four hours of loading
     private fun canShowLoadedAd(): Boolean {
-        val dateDifference = (m_2.a() - loadTime)
+        val dateDifference = (WallClock.currentTimeMillis() - loadTime)
         val numMilliSecondsPerHour: Long = 3600000
         // 3,600,000 ms × 4 = 14,400,000 ms.
         return dateDifference < (numMilliSecondsPerHour * 4)

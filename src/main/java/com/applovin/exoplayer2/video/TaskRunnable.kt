@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.video
 
 import android.content.Context
 import android.os.Bundle
-import androidx.activity.DispatchRunnable
+import androidx.activity.CountDownRunnable
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.AppIdentity
 import com.facebook.appevents.AppLogger
@@ -108,7 +108,7 @@ class TaskRunnable(
                 lambda.run()
                 // Runs only after the runnable returns normally. If the runnable throws, this step
                 // is skipped.
-                DispatchRunnable(counter, 9).run()
+                CountDownRunnable(counter, 9).run()
             }
 
             else -> {

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.o_2
+import androidx.activity.Boxing
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -134,7 +134,7 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
         // 2500 ms gives 2.
         if (navArgs.startTime != 0L) {
             val durationSeconds = (System.currentTimeMillis() - navArgs.startTime) / 1000
-            Analytics.logEvent(this, "time_to_home", mapOf(("duration" to o_2.l(durationSeconds).toString())))
+            Analytics.logEvent(this, "time_to_home", mapOf(("duration" to Boxing.boxLong(durationSeconds).toString())))
 
         }
     }

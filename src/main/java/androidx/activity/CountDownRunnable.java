@@ -2,11 +2,11 @@ package androidx.activity;
 
 import java.util.concurrent.CountDownLatch;
 
-/** Merged lambda under an androidx name; the one kind built (9) counts the latch down. */
-public final class DispatchRunnable implements Runnable {
+/** Merged lambda; the one kind built (9) counts the latch down. */
+public final class CountDownRunnable implements Runnable {
     private final Object target;
 
-    public DispatchRunnable(Object target, int kind) {
+    public CountDownRunnable(Object target, int kind) {
         this.target = target;
     }
 
