@@ -28,8 +28,8 @@ import java.util.Collections
  */
 class EventStoreReader(
     @JvmField val target: Any?,
-    @JvmField val prefixData: Any?,
-    @JvmField val prefixYield: Any?,
+    @JvmField val argument: Any?,
+    @JvmField val extra: Any?,
 ) : ActivityWatcher.Listener,
     FormLoadListener,
     SqlEventStore.Function<Any?, Any?> {
@@ -39,8 +39,8 @@ class EventStoreReader(
         val store = target as SqlEventStore
         // This is the caller's map, so rows are appended to any lists it already holds.
         @Suppress("UNCHECKED_CAST")
-        val eventToEventsCount = prefixData as MutableMap<String, MutableList<DroppedEvent>>
-        val intervalMetricsBuilder = prefixYield as ClientStats.Builder
+        val eventToEventsCount = argument as MutableMap<String, MutableList<DroppedEvent>>
+        val intervalMetricsBuilder = extra as ClientStats.Builder
         val cursor = db as Cursor
         // Columns are read by position: 0 event name, 1 reason code, 2 timestamp.
         while (cursor.moveToNext()) {
@@ -111,8 +111,8 @@ class EventStoreReader(
 
     override fun onActivityCreated(activity: Activity?) {
         val adUnit = target as DebuggerAdUnit?
-        val adapterListAdapter = prefixData as DebuggerListItem?
-        val sdk = prefixYield as SdkInstance?
+        val adapterListAdapter = argument as DebuggerListItem?
+        val sdk = extra as SdkInstance?
         val detailActivity = activity as MaxDebuggerAdUnitDetailActivity?
         DetailScreenLauncher.launch(adUnit, adapterListAdapter, sdk, detailActivity)
     }
@@ -120,8 +120,8 @@ class EventStoreReader(
     @Suppress("UNCHECKED_CAST")
     override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
         val activity = target as Activity
-        val onConsentFormDismissed = prefixData as (Any?) -> Unit
-        val listener = prefixYield as () -> Unit
+        val onConsentFormDismissed = argument as (Any?) -> Unit
+        val listener = extra as () -> Unit
         val onConsentCollected = FormDismissHandler(listener, onConsentFormDismissed)
         consentForm.show(activity, onConsentCollected)
     }

@@ -26,12 +26,12 @@ class PaidEventListener(
     OnPaidEventListener,
     ListenerList.Event<Any?> {
 
-    override fun invoke(min: Any?) {
+    override fun invoke(listener: Any?) {
         // Only the type check of the received callback is performed.
         when (kind) {
             // A callback that is not a ResultCallback throws ClassCastException whatever the kind.
-            3 -> min as ResultCallback
-            else -> min as ResultCallback
+            3 -> listener as ResultCallback
+            else -> listener as ResultCallback
         }
     }
 
