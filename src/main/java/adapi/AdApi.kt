@@ -29,7 +29,7 @@ interface BannerCallback {
 }
 
 interface NativeAdLoader {
-    fun loadAd2(context: Context, callback: AdController.NativeLoadCallback): NativeAdLoader
+    fun loadAd(context: Context, callback: AdController.NativeLoadCallback): NativeAdLoader
     fun bindView(view: com.veltelix.ads.NativeAdView)
 }
 

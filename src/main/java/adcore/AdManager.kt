@@ -78,7 +78,7 @@ class AdManager(context: Context) {
         val item = items.firstOrNull() ?: run { view.visibility = View.GONE; return }
         val next = { loadNative(activity, items.drop(1), view) }
         if (item.network == ADMOB) {
-            NativeAdWrapper(item.unitId).loadAd2(activity, object : AdController.NativeLoadCallback {
+            NativeAdWrapper(item.unitId).loadAd(activity, object : AdController.NativeLoadCallback {
                 override fun onAdFailed() = next()
                 override fun onAdLoaded(ad: NativeAdWrapper) = bind(ad::bindView, view)
             })

@@ -25,7 +25,7 @@ class NativeAdWrapper(val adUnitId: String?) : NativeAdLoader {
     /**
      * With a null adUnitId nothing is requested and the callback is never called.
      */
-    override fun loadAd2(context: Context, callback: NativeLoadCallback): NativeAdLoader {
+    override fun loadAd(context: Context, callback: NativeLoadCallback): NativeAdLoader {
         if (adUnitId == null) {
             return this
         }
