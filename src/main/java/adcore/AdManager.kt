@@ -16,9 +16,9 @@ import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.NativeAdView
 
 /**
- * The app's ad orchestration (also ads.AdManager and admanager.AdManager): placements come from
- * AdConfigManager; each placement's enabled units are tried in order ("admob" units through the
- * AdMob layer, others through Ad Manager). Premium users, or a config with ads off, get no ads.
+ * The app's ad orchestration: placements come from AdConfigManager; each placement's enabled
+ * units are tried in order ("admob" units through the AdMob layer, others through Ad Manager).
+ * Premium users, or a config with ads off, get no ads.
  */
 class AdManager(context: Context) {
     val context: Context = context.applicationContext

@@ -4,7 +4,7 @@ import adapi.NativeAdCallback
 import android.app.Application
 import callbacks.OnAdLoadedListener
 
-/** Holds the application for the ad layer (also ads.AdController); one instance, set at start-up. */
+/** Holds the application for the ad layer; one instance, set at start-up. */
 class AdController(val application: Application) {
     /** Outcome of an AdMob native load: the loaded wrapper or a failure. */
     interface NativeLoadCallback : NativeAdCallback, OnAdLoadedListener

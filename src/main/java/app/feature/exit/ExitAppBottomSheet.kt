@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
-import ads.AdManager
+import adcore.AdManager
 import app.ui.binding.AdButtonsBinding
 import com.veltelix.ads.NativeAdView
 import com.ixlefen.challenge.faceemoji.R

@@ -5,7 +5,7 @@ import app.config.RemoteConfigManager
 import com.ixlefen.challenge.faceemoji.ui.SplashFragment
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import ads.AdManager
+import adcore.AdManager
 import ads.ConsentManager
 import ads.ConsentSuccessListener
 import java.util.concurrent.atomic.AtomicBoolean

@@ -3,7 +3,7 @@ package com.ixlefen.challenge.faceemoji
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import ads.AdManager
+import adcore.AdManager
 import com.ironsource.mediationsdk.IronSource
 import kotlin.jvm.internal.i_2
 import language.LanguageRepository

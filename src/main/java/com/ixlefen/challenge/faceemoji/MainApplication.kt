@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.emoji2.text.EmojiCompat
 import androidx.work.Configuration
 import ads.AdConfig
-import ads.AdController
+import admanager.AdController
 import attribution.ConversionListener
 import b0.f
 import com.appsflyer.AppsFlyerLib

@@ -1,6 +1,6 @@
 package com.ixlefen.challenge.faceemoji.ui
 
-import admanager.AdManager
+import adcore.AdManager
 import admanager.OpenAppAdsHolder
 import ads.AdsUtils
 import android.app.AlertDialog

@@ -1,3 +1,0 @@
-package admanager
-
-typealias AdManager = adcore.AdManager

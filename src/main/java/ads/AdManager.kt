@@ -1,3 +1,0 @@
-package ads
-
-typealias AdManager = adcore.AdManager
