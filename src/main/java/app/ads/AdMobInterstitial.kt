@@ -3,7 +3,7 @@ package app.ads
 import adapi.Ad
 import adapi.InterstitialCallback
 import adapi.InterstitialShowCallback
-import admanager.AdConfig
+import ads.AdConfig
 import admanager.AdProvider
 import android.app.Activity
 import android.util.Log
@@ -24,18 +24,18 @@ class AdMobInterstitial(val adUnitId: String?) : Ad {
     private var loadCallback: InterstitialCallback? = null
     private var showCallback: InterstitialShowCallback? = null
     /**
-     * AdConfig.settings must be set before this runs, or the !! throws. With a null adUnitId
+     * AdConfig.config must be set before this runs, or the !! throws. With a null adUnitId
      * nothing is requested and the callback is never called.
      */
     override fun load(activity: Activity, callback: InterstitialCallback): Ad {
-        if (AdConfig.settings!!.loggingEnabled) Log.d("AdmobInterstitial", "Load ads $this $adUnitId")
+        if (AdConfig.config!!.loggingEnabled) Log.d("AdmobInterstitial", "Load ads $this $adUnitId")
         // Only the latest callback is kept, so results of an earlier request also go to it.
         loadCallback = callback
         adUnitId?.let { unitId ->
             InterstitialAd.load(activity, unitId, AdRequestBuilder().build(),
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        if (AdConfig.settings!!.loggingEnabled) Log.d(
+                        if (AdConfig.config!!.loggingEnabled) Log.d(
                             "AdmobInterstitial",
                             "onAdsFailed $this - $adUnitId"
                         )
@@ -44,7 +44,7 @@ class AdMobInterstitial(val adUnitId: String?) : Ad {
                     }
 
                     override fun onAdLoaded(ad: InterstitialAd) {
-                        if (AdConfig.settings!!.loggingEnabled) Log.d("AdmobInterstitial", "onAdsLoaded $this $adUnitId")
+                        if (AdConfig.config!!.loggingEnabled) Log.d("AdmobInterstitial", "onAdsLoaded $this $adUnitId")
                         // The paid listener is set before loadCallback hears of the ad, so it is
                         // in place before any show.
                         interstitialAd = ad.also {
@@ -67,7 +67,7 @@ class AdMobInterstitial(val adUnitId: String?) : Ad {
             showCallback = callback.also {
                 interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
-                        if (AdConfig.settings!!.loggingEnabled) Log.d(
+                        if (AdConfig.config!!.loggingEnabled) Log.d(
                             "AdmobInterstitial",
                             "onAdDismissedFullScreenContent $this $adUnitId"
                         )
@@ -78,7 +78,7 @@ class AdMobInterstitial(val adUnitId: String?) : Ad {
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         super.onAdFailedToShowFullScreenContent(adError)
-                        if (AdConfig.settings!!.loggingEnabled) Log.d(
+                        if (AdConfig.config!!.loggingEnabled) Log.d(
                             "AdmobInterstitial",
                             "onAdFailedToShowFullScreenContent $this $adUnitId"
                         )
@@ -88,7 +88,7 @@ class AdMobInterstitial(val adUnitId: String?) : Ad {
 
                     override fun onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent()
-                        if (AdConfig.settings!!.loggingEnabled) Log.d(
+                        if (AdConfig.config!!.loggingEnabled) Log.d(
                             "AdmobInterstitial",
                             "onAdShowedFullScreenContent $this $adUnitId"
                         )

@@ -2,7 +2,7 @@ package app.ads2
 
 import android.app.Activity
 
-import app.ads.base.AdConfig
+import ads.AdConfig
 import app.ads.base.AdProvider
 import app.ads.callbacks.Ad
 import app.ads.callbacks.InterstitialCallback
@@ -21,11 +21,11 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 class InterstitialAdLoader(private val adUnitId: String?) : Ad {
     companion object InterstitialAdFactory {
         /**
-         * Requires AdConfig.getConfig to be set, since a null config throws here.
+         * Requires AdConfig.config to be set, since a null config throws here.
          */
         fun create(unit: String): InterstitialAdLoader {
             // test mode uses the test ad unit instead of the given one
-            if (AdConfig.getConfig!!.isTestMode) {
+            if (AdConfig.config!!.isTestMode) {
                 return InterstitialAdLoader("/6499/example/interstitial")
             }
             return InterstitialAdLoader(unit)

@@ -5,11 +5,6 @@ import app.ads.callbacks.RewardedCallback
 import app.ads.callbacks.RewardedShowCallback
 import callbacks.OnRewardListener
 
-/** The ad settings holder as the Ad Manager layer reads it (one state with ads.AdConfig.config). */
-object AdConfig {
-    val getConfig get() = ads.AdConfig.config
-}
-
 typealias AdProvider = admanager.AdProvider
 
 typealias NativeLoadCallback = NativeAdCallback

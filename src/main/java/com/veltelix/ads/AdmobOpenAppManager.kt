@@ -5,7 +5,7 @@ import app.ads.callback.AdmobAppOpenResultListener
 import app.ads.callback.AdmobFullScreenCallback
 import adconfig.AdConfigManager
 import adcore.AdManager
-import adcore.AdSettingsHolder
+import ads.AdConfig
 import adcore.ResultCallback
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -48,7 +48,7 @@ class AdmobOpenAppManager(private val application: Application) :
                     adUnits = items.filter { it.network == "admob" && it.enabled }
                         .map {
                             // Test mode swaps every unit for the test app open unit
-                            if (AdSettingsHolder.settings!!.isTestMode) "ca-app-pub-3940256099942544/9257395921" else it.unitId
+                            if (AdConfig.config!!.isTestMode) "ca-app-pub-3940256099942544/9257395921" else it.unitId
                         }
                 }
             }
