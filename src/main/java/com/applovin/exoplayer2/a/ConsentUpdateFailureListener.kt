@@ -3,15 +3,15 @@ package com.applovin.exoplayer2.a
 import callbacks.ConsentResultListener
 import com.applovin.exoplayer2.source.m_2
 import com.applovin.exoplayer2.l.p_2
-import consent.ConsentFormError
-import consent.ConsentInfo
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
 import listeners.ListenerRegistry
 import playerevents.PlayerEventListener
 import sync.SyncGuard
 import upload.EventUploader
 import java.util.concurrent.atomic.AtomicBoolean
 
-class ConsentUpdateFailureListener(val kind: Int, val target: Any?, val argument: Any?) : p_2.a_2<Any?>, ConsentInfo.UpdateFailureListener,
+class ConsentUpdateFailureListener(val kind: Int, val target: Any?, val argument: Any?) : p_2.a_2<Any?>, ConsentInformation.OnConsentInfoUpdateFailureListener,
     SyncGuard.Block<Any?>, ListenerRegistry.Event<Any?> {
 
     override fun execute(): Any? {
@@ -33,7 +33,7 @@ class ConsentUpdateFailureListener(val kind: Int, val target: Any?, val argument
         }
     }
 
-    override fun onConsentInfoUpdateFailure(formError: ConsentFormError?) {
+    override fun onConsentInfoUpdateFailure(formError: FormError?) {
         val isConsentErrorCalled = target as AtomicBoolean
         val resultConsentForm = argument as ConsentResultListener
         // getAndSet(false) lets only the first failure through while the flag is set; later ones

@@ -8,8 +8,8 @@ import com.applovin.impl.mediation.debugger.ui.list.DebuggerListItem
 import com.applovin.impl.sdk.SdkInstance
 import com.applovin.impl.sdk.utils.ActivityWatcher
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
-import consent.ConsentForm
-import consent.FormLoadListener
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.UserMessagingPlatform
 import consentflow.FormDismissHandler
 import logging.Logging
 import metrics.ClientStats
@@ -31,7 +31,7 @@ class EventStoreReader(
     @JvmField val argument: Any?,
     @JvmField val extra: Any?,
 ) : ActivityWatcher.Listener,
-    FormLoadListener,
+    UserMessagingPlatform.OnConsentFormLoadSuccessListener,
     SqlEventStore.Function<Any?, Any?> {
 
     override fun apply(db: Any?): Any? {
