@@ -17,8 +17,6 @@ interface InterstitialCallback {
     fun onAdLoaded(ad: Ad)
 }
 
-typealias InterstitialShowCallback = app.ads.callbacks.InterstitialShowCallback
-
 interface BannerViewFactory {
     fun createView(activity: Activity, callback: BannerCallback?, collapsible: String?): View?
 }

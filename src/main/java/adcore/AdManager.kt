@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.ads.NativeAdWrapper
-import app.ads.base.NativeLoadCallback
+import app.ads.callbacks.NativeAdCallback
 import app.ads.callbacks.NativeLoaderInstance
 import app.ads2.NativeAdLoader
 import ads.ConsentManager
@@ -83,7 +83,7 @@ class AdManager(context: Context) {
                 override fun onAdLoaded(ad: NativeAdWrapper) = bind(ad::bindView, view)
             })
         } else {
-            NativeAdLoader(item.unitId).load(activity, object : NativeLoadCallback {
+            NativeAdLoader(item.unitId).load(activity, object : NativeAdCallback {
                 override fun onAdFailedToLoad() = next()
                 override fun onAdLoaded(ad: NativeLoaderInstance) = bind(ad::bindView, view)
             })

@@ -3,8 +3,8 @@ package adcore
 import adconfig.AdItem
 import android.app.Activity
 import app.ads.AdMobRewarded
-import app.ads.base.RewardedLoadListener
 import app.ads.base.RewardedShowListener
+import app.ads.callbacks.RewardedCallback
 import app.ads.callbacks.RewardedLoader
 import app.ads2.RewardedAdLoader
 import rewards.Reward
@@ -30,7 +30,7 @@ class RewardAds(private val manager: AdManager) {
         loading = item != null
         if (item == null) return
         val loader = if (item.network == AdManager.ADMOB) AdMobRewarded(item.unitId) else RewardedAdLoader(item.unitId)
-        loader.load(activity, object : RewardedLoadListener {
+        loader.load(activity, object : RewardedCallback {
             override fun onAdFailedToLoad(message: String) = load(activity, items.drop(1))
 
             override fun onAdLoaded(ad: RewardedLoader) {

@@ -1,6 +1,6 @@
 package admanager
 
-/** The network that served a full-screen ad (also app.ads.base.AdProvider). */
+/** The network that served a full-screen ad. */
 enum class AdProvider {
     ADMOB, AD_MANAGER
 }

@@ -17,5 +17,3 @@ interface ConsentResultListener {
     fun onSuccess()
     fun onError(error: FormError)
 }
-
-typealias ResultCallback = adcore.ResultCallback<*>

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
@@ -38,7 +39,7 @@ class AdMobBannerFactory(
                 extras = Bundle()
                 extras.putString("collapsible", collapsible)
             }
-            val adRequest = AdRequestBuilder()
+            val adRequest = AdRequest.Builder()
             extras?.let { adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, it) }
             adView.loadAd(adRequest.build())
         }

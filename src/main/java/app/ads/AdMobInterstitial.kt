@@ -2,12 +2,13 @@ package app.ads
 
 import adapi.Ad
 import adapi.InterstitialCallback
-import adapi.InterstitialShowCallback
 import ads.AdConfig
 import admanager.AdProvider
 import android.app.Activity
 import android.util.Log
+import app.ads.callbacks.InterstitialShowCallback
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
@@ -32,7 +33,7 @@ class AdMobInterstitial(val adUnitId: String?) : Ad {
         // Only the latest callback is kept, so results of an earlier request also go to it.
         loadCallback = callback
         adUnitId?.let { unitId ->
-            InterstitialAd.load(activity, unitId, AdRequestBuilder().build(),
+            InterstitialAd.load(activity, unitId, AdRequest.Builder().build(),
                 object : InterstitialAdLoadCallback() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         if (AdConfig.config!!.loggingEnabled) Log.d(

@@ -2,10 +2,11 @@ package app.ads
 
 import adapi.RewardListener
 import android.app.Activity
-import app.ads.base.RewardedLoadListener
 import app.ads.base.RewardedShowListener
+import app.ads.callbacks.RewardedCallback
 import app.ads.callbacks.RewardedLoader
 import app.ads2.RewardedFullScreenCallback
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 
 /** The AdMob twin of app.ads2.RewardedAdLoader; RewardedAdListener fills rewardedAd and reports the load. */
@@ -18,7 +19,7 @@ class AdMobRewarded(private val adUnitId: String?) : RewardedLoader {
     var rewardedAd: RewardedAd? = null
     var loadCallback: LoadCallback? = null
 
-    override fun load(activity: Activity, listener: RewardedLoadListener?): RewardedLoader {
+    override fun load(activity: Activity, listener: RewardedCallback?): RewardedLoader {
         loadCallback = object : LoadCallback {
             override fun onAdFailed(message: String) {
                 listener?.onAdFailedToLoad(message)
@@ -28,7 +29,7 @@ class AdMobRewarded(private val adUnitId: String?) : RewardedLoader {
                 listener?.onAdLoaded(ad)
             }
         }
-        adUnitId?.let { RewardedAd.load(activity, it, AdRequestBuilder().build(), RewardedAdListener(this, activity)) }
+        adUnitId?.let { RewardedAd.load(activity, it, AdRequest.Builder().build(), RewardedAdListener(this, activity)) }
         return this
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import com.veltelix.ads.NativeAdView
 import com.ixlefen.challenge.faceemoji.R
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -41,7 +42,7 @@ class NativeAdWrapper(val adUnitId: String?) : NativeAdLoader {
                     .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT)
                     .build()
             )
-            .build().loadAd(AdRequestBuilder().build())
+            .build().loadAd(AdRequest.Builder().build())
         return this
     }
 

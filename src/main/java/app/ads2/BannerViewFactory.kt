@@ -3,11 +3,11 @@ package app.ads2
 import android.app.Activity
 import android.view.View
 
-import app.ads.AdRequestBuilder
 import app.ads.callbacks.BannerCallback
 import app.ads.callbacks.BannerLoader
 
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -39,7 +39,7 @@ class BannerViewFactory(private val adUnitId: String?) : BannerLoader {
                     callback?.onAdLoaded(this@BannerViewFactory)
                 }
             }
-            loadAd(AdRequestBuilder().build())
+            loadAd(AdRequest.Builder().build())
         }
     }
 }

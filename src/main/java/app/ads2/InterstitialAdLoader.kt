@@ -3,7 +3,7 @@ package app.ads2
 import android.app.Activity
 
 import ads.AdConfig
-import app.ads.base.AdProvider
+import admanager.AdProvider
 import app.ads.callbacks.Ad
 import app.ads.callbacks.InterstitialCallback
 import app.ads.callbacks.InterstitialShowCallback

@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 
-import app.ads.AdRequestBuilder
-import app.ads.base.NativeLoadCallback
+import app.ads.callbacks.NativeAdCallback
 import app.ads.callbacks.NativeLoaderInstance
 
 import com.veltelix.ads.NativeAdView
 import com.ixlefen.challenge.faceemoji.R
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -87,7 +87,7 @@ class NativeAdLoader(private val adUnitId: String?) : NativeLoaderInstance {
         }
     }
 
-    override fun load(context: Context, callback: NativeLoadCallback?): NativeLoaderInstance {
+    override fun load(context: Context, callback: NativeAdCallback?): NativeLoaderInstance {
         // With no ad unit, this returns without loading and the callback is never invoked.
         val adUnitId = adUnitId ?: return this
 
@@ -96,7 +96,7 @@ class NativeAdLoader(private val adUnitId: String?) : NativeLoaderInstance {
             ).withAdListener(NativeAdFailureListener(callback)).withNativeAdOptions(
                 NativeAdOptions.Builder().build()
             ).build()
-        adLoader.loadAd(AdRequestBuilder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
         return this
     }
 }

@@ -2,7 +2,6 @@ package app.ads2
 
 import android.app.Activity
 
-import app.ads.base.RewardedLoadListener
 import app.ads.base.RewardedShowListener
 import app.ads.callbacks.RewardedCallback
 import app.ads.callbacks.RewardedLoader
@@ -31,7 +30,7 @@ class RewardedAdLoader(private val adUnitId: String?) : RewardedLoader {
         rewardedAd = null
     }
 
-    override fun load(activity: Activity, listener: RewardedLoadListener?): RewardedLoader {
+    override fun load(activity: Activity, listener: RewardedCallback?): RewardedLoader {
         // Replaces any earlier listener, so load results always go to the latest caller.
         this.callback = listener
         adUnitId?.let {

@@ -1,11 +1,9 @@
 package app.ads.callbacks
 
+import admanager.AdProvider
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import app.ads.base.AdProvider
-import app.ads.base.NativeLoadCallback
-import app.ads.base.RewardedLoadListener
 import app.ads.base.RewardedShowListener
 import com.veltelix.ads.NativeAdView
 
@@ -42,7 +40,7 @@ interface BannerCallback {
 
 interface NativeLoaderInstance {
     fun bindView(root: NativeAdView)
-    fun load(context: Context, callback: NativeLoadCallback?): NativeLoaderInstance
+    fun load(context: Context, callback: NativeAdCallback?): NativeLoaderInstance
 }
 
 interface NativeAdCallback {
@@ -52,7 +50,7 @@ interface NativeAdCallback {
 
 interface RewardedLoader {
     fun show(activity: Activity, showCallback: RewardedShowListener, rewardListener: RewardedShowListener)
-    fun load(activity: Activity, listener: RewardedLoadListener?): RewardedLoader
+    fun load(activity: Activity, listener: RewardedCallback?): RewardedLoader
     fun isLoaded(): Boolean
 }
 

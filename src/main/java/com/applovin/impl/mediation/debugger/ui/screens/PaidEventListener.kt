@@ -3,7 +3,7 @@ package com.applovin.impl.mediation.debugger.ui.screens
 import analytics.RevenueReporter
 import android.app.Activity
 import android.content.Context
-import callbacks.ResultCallback
+import adcore.ResultCallback
 import com.applovin.impl.mediation.debugger.data.units.DebuggerAdUnit
 import com.applovin.impl.sdk.SdkInstance
 import com.applovin.impl.sdk.utils.ActivityWatcher
@@ -30,8 +30,8 @@ class PaidEventListener(
         // Only the type check of the received callback is performed.
         when (kind) {
             // A callback that is not a ResultCallback throws ClassCastException whatever the kind.
-            3 -> listener as ResultCallback
-            else -> listener as ResultCallback
+            3 -> listener as ResultCallback<*>
+            else -> listener as ResultCallback<*>
         }
     }
 

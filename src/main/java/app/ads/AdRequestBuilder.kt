@@ -1,3 +1,0 @@
-package app.ads
-
-typealias AdRequestBuilder = com.google.android.gms.ads.AdRequest.Builder
