@@ -74,12 +74,12 @@ class ForwardingCallback(val target: Any) : OnUserEarnedRewardListener, Observer
         return if (bundle == null) {
             throw IOException("SERVICE_NOT_AVAILABLE")
         } else {
-            var token = bundle!!.getString("registration_id")
+            var token = bundle.getString("registration_id")
 
             if (token == null) {
-                token = bundle!!.getString("unregistered")
+                token = bundle.getString("unregistered")
                 if (token == null) {
-                    val error = bundle!!.getString("error")
+                    val error = bundle.getString("error")
                     if ("RST" == error) {
                         throw IOException("INSTANCE_ID_RESET")
                     } else if (error != null) {

@@ -33,7 +33,7 @@ class NativeAdWrapper(val adUnitId: String?) : NativeAdLoader {
         // Each load replaces nativeAd with the newest ad. The earlier ad is not destroyed here.
         AdLoader.Builder(context, adUnitId)
             .forNativeAd { ad->
-                nativeAd = ad.also {}
+                nativeAd = ad
                 callback.onAdLoaded(this)
             }
             .withAdListener(NativeAdListener(callback, this, context))

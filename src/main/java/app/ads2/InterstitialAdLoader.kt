@@ -77,17 +77,17 @@ class InterstitialAdLoader(private val adUnitId: String?) : Ad {
         interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
-                callback?.onAdDismissed(AdProvider.AD_MANAGER)
+                callback.onAdDismissed(AdProvider.AD_MANAGER)
             }
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 super.onAdFailedToShowFullScreenContent(error)
-                callback?.onAdFailedToShow(error.message)
+                callback.onAdFailedToShow(error.message)
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
-                callback?.onAdShowed(AdProvider.AD_MANAGER)
+                callback.onAdShowed(AdProvider.AD_MANAGER)
                 // Cleared once shown, so the same ad is never shown twice and a new load is
                 // needed.
                 interstitialAd = null
