@@ -38,8 +38,8 @@ class PaidEventListener(
     override fun onActivityCreated(activity: Activity?) {
         val adUnit = target as DebuggerAdUnit?
         val sdk = argument as SdkInstance?
-        val activity = activity as MaxDebuggerAdUnitDetailActivity?
-        SummaryScreenLauncher.launch(adUnit, sdk, activity)
+        val detailActivity = activity as MaxDebuggerAdUnitDetailActivity?
+        SummaryScreenLauncher.launch(adUnit, sdk, detailActivity)
     }
 
     override fun onPaidEvent(adValue: AdValue) {
