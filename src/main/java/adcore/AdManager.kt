@@ -42,7 +42,7 @@ class AdManager(context: Context) {
     val interstitialAds = InterstitialAds(this)
     val rewards = RewardAds(this)
     val bannerController = lazy { BannerController(this) }
-    val bannerHolder = lazy { SplashLoader(this) }
+    val splashLoader = lazy { SplashLoader(this) }
     val splashHolder = lazy { SplashAds() }
     val splashAdHolder = SplashAd()
     val consentManager = lazy { ConsentManager(this.context) }

@@ -78,8 +78,8 @@ object AdsUtils {
             splashAds.containsKey("full_splash") && splashAds["full_splash"] != null
         }
         if(!isLoaded){
-            val bannerController = management.bannerHolder.value
-            val configManager = bannerController.configManager
+            val splashLoader = management.splashLoader.value
+            val configManager = splashLoader.configManager
             // Every early return still runs callback, so runnable fires after 100 ms when no
             // config, an inactive config, or no "full_splash" ads exist.
             val config = configManager.getConfig() ?: return callback.run()
@@ -99,7 +99,7 @@ object AdsUtils {
                 null
             }
             // Passes a copy of the list, so the load gets its own list rather than the config's.
-            bannerController.load(activity,fullSplash.toMutableList(),callback,DismissDialogRunnable(2,progress,activity))
+            splashLoader.load(activity,fullSplash.toMutableList(),callback,DismissDialogRunnable(2,progress,activity))
         }else{
             management.interstitialAds.showAd(activity,ForwardingRunnable(callback,2),"full_splash")
         }
