@@ -9,10 +9,10 @@ class AdmobFullScreenCallback(private val manager: AdmobOpenAppManager):
 
     override fun onAdDismissedFullScreenContent() {
         // An app-open ad shows only once, so the used one is dropped and a new one is requested.
-        // The request is skipped when adUnitId is null.
+        // The request is skipped when placement is null.
         manager.appOpenAd = null
         AdmobOpenAppManager.isStartupAdShown = false
-        manager.adUnitId?.let { manager.loadAd(it) }
+        manager.placement?.let { manager.loadAd(it) }
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {

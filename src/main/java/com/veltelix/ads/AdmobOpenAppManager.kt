@@ -25,7 +25,7 @@ class AdmobOpenAppManager(private val application: Application) :
     var appOpenAd: AppOpenAd? = null
     var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
     var loadTime: Long = 0
-    var adUnitId: String? = null
+    var placement: String? = null
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -35,15 +35,15 @@ class AdmobOpenAppManager(private val application: Application) :
      * The key is stored so onStart can reload with it. Only enabled "admob" entries under this key
      * are tried, in list order.
      */
-    fun loadAd(adUnitId: String) {
-        this.adUnitId = adUnitId
+    fun loadAd(placement: String) {
+        this.placement = placement
         val configManager = AdConfigManager.getInstance(application)
         val config = configManager.getConfig()
         var adUnits: List<String> = emptyList()
         if (config != null && configManager.isReady()) {
             val placements = config.placements
-            if (placements != null && placements.containsKey(adUnitId)) {
-                val items = placements[adUnitId]
+            if (placements != null && placements.containsKey(placement)) {
+                val items = placements[placement]
                 if (items != null) {
                     adUnits = items.filter { it.network == "admob" && it.enabled }
                         .map {
@@ -185,7 +185,7 @@ class AdmobOpenAppManager(private val application: Application) :
             )
         } else {
             // Otherwise a load is retried with the stored placement key.
-            adUnitId?.let {
+            placement?.let {
                 loadAd(it)
             }
         }
