@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog
 import prefs.AppPreferences
 import rewards.Reward
 
-/** J19: ads (placements from the remote config "ads_config"; every unit served by the ads stand-in). */
+/** Ads (placements from the remote config "ads_config"; every unit served by the ads stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
