@@ -5,14 +5,10 @@ import app.config.RemoteConfigManager
 import org.json.JSONObject
 
 /** One ad unit of a placement; network is "admob" (AdMob) or another name for Ad Manager. */
-class AdItem(val network: String, val unitId: String, val enabled: Boolean, val directShow: Boolean) {
-    val isEnabled get() = enabled
-}
+class AdItem(val network: String, val unitId: String, val enabled: Boolean, val directShow: Boolean)
 
 /** The ad placements; active false turns every ad off. */
-class AdsConfig(val active: Boolean, val placements: Map<String, List<AdItem>?>?) {
-    val adsByPosition get() = placements
-}
+class AdsConfig(val active: Boolean, val placements: Map<String, List<AdItem>?>?)
 
 /**
  * The ad config, parsed from the remote config value [KEY], a JSON object:

@@ -22,7 +22,7 @@ object AdsUtils {
         }
         // False when there is no config, no "full_splash" entry, or no enabled ad in it; an empty
         // list also gives false.
-        return AdConfigManager.instance!!.getConfig()?.adsByPosition?.get("full_splash")?.any { it.isEnabled } ?: false
+        return AdConfigManager.instance!!.getConfig()?.placements?.get("full_splash")?.any { it.enabled } ?: false
     }
 
     fun showBanner(activity:FragmentActivity,view:FrameLayout){
@@ -54,7 +54,7 @@ object AdsUtils {
         val configManager = AdConfigManager.instance!!
         // Only the first "full_camera" entry decides; a missing config or entry means false, so
         // show is used.
-        val isCameraSplash = configManager.getConfig()?.adsByPosition?.get("full_camera")?.firstOrNull()?.directShow ?: false
+        val isCameraSplash = configManager.getConfig()?.placements?.get("full_camera")?.firstOrNull()?.directShow ?: false
         if(isCameraSplash){
             management.interstitialAds.showAd(activity,callback,"full_camera")
         }else{
@@ -84,7 +84,7 @@ object AdsUtils {
             // config, an inactive config, or no "full_splash" ads exist.
             val config = configManager.getConfig() ?: return callback.run()
             if (!configManager.isActive()) return callback.run()
-            val adsByPosition = config.adsByPosition
+            val adsByPosition = config.placements
             val fullSplash = (if (adsByPosition != null && adsByPosition.containsKey("full_splash")) adsByPosition["full_splash"]!! else null)
                 ?: return callback.run()
             if (fullSplash.isEmpty()) return callback.run()
