@@ -9,7 +9,7 @@ import tasks.TaskRunnable
 /**
  * Log thời gian load splash ad
  */
-class LoadTimeLogRunnable(val startTime: Long, val activity:Activity, val advertisement: AdManager, val callback:Runnable):Runnable {
+class LoadTimeLogRunnable(val startTime: Long, val activity:Activity, val manager: AdManager, val callback:Runnable):Runnable {
     override fun run() {
         val endTime = System.currentTimeMillis()
         // startTime must come from System.currentTimeMillis, or the difference is not a duration.
@@ -25,6 +25,6 @@ class LoadTimeLogRunnable(val startTime: Long, val activity:Activity, val advert
         // The callback is wrapped before the "full_splash" interstitial receives it, so it runs
         // only through that show call.
         val postDelayed = TaskRunnable(callback, 1)
-        advertisement.interstitialAds.showAd(activity,postDelayed, "full_splash")
+        manager.interstitialAds.showAd(activity,postDelayed, "full_splash")
     }
 }
