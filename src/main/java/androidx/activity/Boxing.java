@@ -1,6 +1,6 @@
 package androidx.activity;
 
-/** Boxing helper (LoadTimeLogRunnable prints the value). */
+/** Boxing helper (LoadTimeLogRunnable and HomeFragment log the boxed value). */
 public final class Boxing {
     private Boxing() {
     }
