@@ -7,7 +7,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.telemetry.EventLogger
-import app.telemetry.b_2
 import nav.NavHelper
 
 /** The app's event log, screen navigation and back-press helpers (util/utils/common/i_2 point here). */
@@ -21,7 +20,7 @@ object Analytics {
         if (name.isEmpty()) return
         Log.i(TAG, if (params.isNullOrEmpty()) name else "$name $params")
         // Also into the analytics SDK once it has started.
-        if (b_2.j.get()) {
+        if (EventLogger.started.get()) {
             EventLogger.getInstance().logEvent(name, APP_EVENT, params ?: emptyMap<String, String>(), false, false)
         }
     }

@@ -9,14 +9,14 @@ import sdkcore.ConfigCore
 import app.telemetry.ProcessMode as ConfigScope
 import sdkcore.ConfigSnapshot
 import app.telemetry.ParamValue as ConfigValue
-import app.telemetry.b_2 as SdkState
+import app.telemetry.EventLogger as SdkState
 
 class FlurryConfigSource : ConfigSource {
     val flurryConfig: Lazy<ConfigClient> = lazy {
         // Creation happens under the class lock, so concurrent first uses share one instance.
         synchronized(ConfigClient::class.java) {
             if (ConfigClient.instance == null) {
-                if (!SdkState.j.get()) {
+                if (!SdkState.started.get()) {
                     // The lack of initialization is only logged; the client is still created.
                     SdkLog.log(Log.ERROR, "Flurry SDK must be initialized before starting config")
                 }

@@ -3,11 +3,12 @@ package app.telemetry;
 import java.util.ArrayList;
 
 /**
- * Crash provider: the default uncaught-exception handler. While l is set, a crash goes to the
- * listeners on the crashing thread (the process may end right after), then to the previous handler.
+ * Crash provider: the default uncaught-exception handler. While reportCrashes is set, a crash goes
+ * to the listeners on the crashing thread (the process may end right after), then to the previous
+ * handler.
  */
 public final class CrashProvider extends ProviderBase<CrashReport> implements Thread.UncaughtExceptionHandler {
-    public boolean l;
+    public boolean reportCrashes;
     public final Thread.UncaughtExceptionHandler previous;
 
     public CrashProvider() {
@@ -18,7 +19,7 @@ public final class CrashProvider extends ProviderBase<CrashReport> implements Th
 
     @Override
     public final void uncaughtException(final Thread thread, final Throwable throwable) {
-        if (l) {
+        if (reportCrashes) {
             try {
                 final CrashReport report = new CrashReport("uncaught", throwable);
                 for (Object listener : new ArrayList<Object>(listeners)) {

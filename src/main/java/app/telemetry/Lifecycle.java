@@ -6,14 +6,14 @@ import core.ContextHolder;
 
 /**
  * App state provider: foreground when the first activity starts, background when the last one
- * stops (not for a configuration change). h() starts it.
+ * stops (not for a configuration change). start() starts it.
  */
 public final class Lifecycle extends ProviderBase<StateChangeEvent> implements ActivityTracker.ActivityListener {
     public StateChangeEvent.State state = StateChangeEvent.State.UNKNOWN;
     public int startedActivities;
 
     /** Starts the activity tracking; call on the main thread, before activities start. */
-    public final void h() {
+    public final void start() {
         final ActivityTracker tracker = ActivityTracker.getInstance();
         synchronized (tracker.observers) {
             if (!tracker.observers.contains(this)) {

@@ -42,12 +42,4 @@ public class ProviderBase<T> extends ThreadAffineExecutor {
             }
         });
     }
-
-    /**
-     * The name MainApplication wires a listener with; the parameter stays raw for its Kotlin
-     * callers.
-     */
-    public final void k(final EventCallback eventCallback) {
-        addListener(eventCallback);
-    }
 }

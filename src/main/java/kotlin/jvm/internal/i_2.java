@@ -12,7 +12,7 @@ public final class i_2 {
     /** Attributes of HorizontalElementView. */
     public static final int[] a = com.ixlefen.challenge.faceemoji.R.styleable.HorizontalElementView;
 
-    /** Performance flags handed to the analytics SDK start (b_2.d): 1 cold start + 2 screen/foreground times. */
+    /** Performance flags handed to the analytics SDK start (EventLogger.performanceMetricsTask): 1 cold start + 2 screen/foreground times. */
     public static final int b = 3;
 
     private i_2() {

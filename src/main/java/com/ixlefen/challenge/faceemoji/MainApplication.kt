@@ -31,12 +31,12 @@ import recommendation.RecommendationModule
 import settings.ConfigHolder
 import startup.AppInitializer
 import tracking.TrackingSwitch
-import app.telemetry.a0_2
-import app.telemetry.b_2
-import app.telemetry.j3_2
-import app.telemetry.t7_2
-import app.telemetry.u0_2
-import app.telemetry.v5_2
+import app.telemetry.ApiKeys
+import app.telemetry.EventLogger
+import app.telemetry.ExecutorSetup
+import app.telemetry.LocationRefreshTask
+import app.telemetry.ProviderListeners
+import app.telemetry.SessionRegistry
 
 class MainApplication : Application(), Configuration.Provider {
 
@@ -50,9 +50,9 @@ class MainApplication : Application(), Configuration.Provider {
                 throw IllegalArgumentException("API key not specified")
             }
             f.k = applicationContext
-            u0_2.a().b = "YOUR_FLURRY_API_KEY"
-            val queue = b_2.j()
-            val started = b_2.j
+            ApiKeys.getInstance().apiKey = "YOUR_FLURRY_API_KEY"
+            val queue = EventLogger.getInstance()
+            val started = EventLogger.started
             // A second start only logs. The flag is set at the end, after all start-up tasks are
             // queued.
             if (started.get()) {
@@ -62,55 +62,55 @@ class MainApplication : Application(), Configuration.Provider {
                 if (started.get()) {
                     c8.f.e(2, "Overridden call to register. Flurry is already initialized")
                 }
-                j3_2.a()
-                queue.d(b_2.c(this, modules))
+                ExecutorSetup.createAll()
+                queue.runTask(EventLogger.createPipelineTask(this, modules))
                 // One shared instance is created lazily under the class lock.
-                val sources = synchronized(v5_2::class.java) {
-                    if (v5_2.p == null) {
-                        v5_2.p = v5_2()
+                val sources = synchronized(ProviderListeners::class.java) {
+                    if (ProviderListeners.instance == null) {
+                        ProviderListeners.instance = ProviderListeners()
                     }
-                    v5_2.p
+                    ProviderListeners.instance
                 }
-                val components = t7_2.a()
+                val components = SessionRegistry.getInstance()
                 // If no components are available, their wiring is skipped.
                 if (components != null) {
-                    components.a.k(sources.g)
-                    components.b.k(sources.h)
-                    components.c.k(sources.e)
-                    components.d.k(sources.f)
-                    components.e.k(sources.k)
-                    components.f.k(sources.c)
-                    components.g.k(sources.d)
-                    components.h.k(sources.j)
-                    components.i.k(sources.a)
-                    components.j.k(sources.i)
-                    components.k.k(sources.b)
-                    components.l.k(sources.l)
-                    components.m.k(sources.m)
-                    components.n.k(sources.n)
-                    components.o.k(sources.o)
+                    components.location.addListener(sources.location)
+                    components.network.addListener(sources.network)
+                    components.launch.addListener(sources.launch)
+                    components.locale.addListener(sources.locale)
+                    components.timezone.addListener(sources.timezone)
+                    components.crash.addListener(sources.crash)
+                    components.identifiers.addListener(sources.identifiers)
+                    components.h.addListener(sources.h)
+                    components.lifecycle.addListener(sources.lifecycle)
+                    components.statusSource.addListener(sources.statusSource)
+                    components.timer.addListener(sources.timer)
+                    components.consent.addListener(sources.consent)
+                    components.status.addListener(sources.status)
+                    components.sessionOrigin.addListener(sources.sessionOrigin)
+                    components.ccpa.addListener(sources.ccpa)
                 }
-                val keys = u0_2.a()
+                val keys = ApiKeys.getInstance()
                 // An empty key falls back to the API key stored earlier.
-                if (TextUtils.isEmpty(keys.a)) {
-                    keys.a = keys.b
+                if (TextUtils.isEmpty(keys.activeKey)) {
+                    keys.activeKey = keys.apiKey
                 }
-                t7_2.a().i.h()
-                val locationComponent = t7_2.a().a
+                SessionRegistry.getInstance().lifecycle.start()
+                val locationComponent = SessionRegistry.getInstance().location
                 // Location reporting is switched off before its listener is registered.
-                locationComponent.k = false
+                locationComponent.reportingEnabled = false
                 c8.f.e(
                     5,
                     "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
                 )
-                locationComponent.d(a0_2(locationComponent))
-                t7_2.a().f.l = true
+                locationComponent.runTask(LocationRefreshTask(locationComponent))
+                SessionRegistry.getInstance().crash.reportCrashes = true
                 c8.f.k = true
                 c8.f.l = 2
-                queue.d(b_2.a())
-                queue.d(b_2.f(true))
-                queue.d(b_2.d(logLevel, this))
-                queue.d(b_2.e(false))
+                queue.runTask(EventLogger.sessionTimeoutTask())
+                queue.runTask(EventLogger.backgroundSessionsTask(true))
+                queue.runTask(EventLogger.performanceMetricsTask(logLevel, this))
+                queue.runTask(EventLogger.dataSaleOptOutTask(false))
                 started.set(true)
             }
         }

@@ -3,20 +3,20 @@ package com.ixlefen.challenge.faceemoji.telemetry
 import android.os.Looper
 import android.util.Base64
 import app.telemetry.ActivityTracker
+import app.telemetry.ApiKeys
 import app.telemetry.BackgroundExecutor
 import app.telemetry.ColdStartMetrics
+import app.telemetry.EventLogger
 import app.telemetry.EventType
 import app.telemetry.EventWrapper
 import app.telemetry.FlushFrame
 import app.telemetry.FrameLogger
 import app.telemetry.LookupResult
+import app.telemetry.ProviderListeners
 import app.telemetry.ReportingInfo
 import app.telemetry.SessionManager
+import app.telemetry.SessionRegistry
 import app.telemetry.SessionState
-import app.telemetry.b_2
-import app.telemetry.t7_2
-import app.telemetry.u0_2
-import app.telemetry.v5_2
 import com.ixlefen.challenge.faceemoji.MainActivity
 import kotlin.jvm.internal.i_2
 import org.json.JSONObject
@@ -64,7 +64,7 @@ class TelemetryTest {
     fun foregroundAndBackgroundWriteSessionFramesToTheFrameFile() {
         startUpDone()
         // A short session timeout, so the background ends the session within the test.
-        t7_2.a().k.interval = 200L
+        SessionRegistry.getInstance().timer.interval = 200L
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         awaitFrames { frames -> frames.any { it.type == EventType.SESSION_ID } }
@@ -117,9 +117,9 @@ class TelemetryTest {
     @Test
     fun secondStartOnlyLogs() {
         awaitIdle()
-        val sdk = b_2.j()
+        val sdk = EventLogger.getInstance()
         val pipeline = sdk.pipeline
-        val providers = t7_2.a()
+        val providers = SessionRegistry.getInstance()
         val frameCount = frames().size
 
         stopKoin()
@@ -127,9 +127,9 @@ class TelemetryTest {
         awaitIdle()
 
         assertTrue(ShadowLog.getLogs().any { it.msg == "Invalid call to Init. Flurry is already initialized" })
-        assertSame(sdk, b_2.j())
-        assertSame(pipeline, b_2.j().pipeline)
-        assertSame(providers, t7_2.a())
+        assertSame(sdk, EventLogger.getInstance())
+        assertSame(pipeline, EventLogger.getInstance().pipeline)
+        assertSame(providers, SessionRegistry.getInstance())
         assertEquals(frameCount, frames().size)
     }
 
@@ -140,10 +140,10 @@ class TelemetryTest {
             override fun write(b: Int) = throw IOException("disk full")
         })
         // writeFrame catches the IOException of the write; the frame is lost, nothing is thrown.
-        FrameLogger.writeFrame(b_2.j().pipeline.sender.frameLogger, FlushFrame.fromCode(6))
+        FrameLogger.writeFrame(EventLogger.getInstance().pipeline.sender.frameLogger, FlushFrame.fromCode(6))
         // Once the stream is released, a frame still queued is dropped the same way.
-        b_2.j().pipeline.sender.frameLogger.releaseStream()
-        FrameLogger.writeFrame(b_2.j().pipeline.sender.frameLogger, FlushFrame.fromCode(6))
+        EventLogger.getInstance().pipeline.sender.frameLogger.releaseStream()
+        FrameLogger.writeFrame(EventLogger.getInstance().pipeline.sender.frameLogger, FlushFrame.fromCode(6))
     }
 
     @Test
@@ -195,33 +195,33 @@ class TelemetryTest {
 
     /** The start-up tasks MainApplication queued have run. */
     private fun startUpDone() {
-        b_2.j().submit {}.get()
+        EventLogger.getInstance().submit {}.get()
     }
 }
 
 /** Waits until the SDK's queues have nothing left (frames hop between them, so a few rounds). */
 private fun awaitIdle() {
-    val sdk = b_2.instance ?: return
-    val providers = t7_2.instance
+    val sdk = EventLogger.instance ?: return
+    val providers = SessionRegistry.instance
     val queues = listOfNotNull(sdk, sdk.pipeline?.sender, sdk.pipeline?.sender?.frameLogger) +
-        (if (providers == null) emptyList() else with(providers) { listOf(a, b, c, d, e, f, g, h, i, j, k, l, m, n, o) })
+        (if (providers == null) emptyList() else with(providers) { listOf(location, network, launch, locale, timezone, crash, identifiers, h, lifecycle, statusSource, timer, consent, status, sessionOrigin, ccpa) })
     repeat(6) { queues.forEach { it.submit {}.get() } }
 }
 
 /** Ends the running SDK and clears its static state. */
 private fun resetSdk() {
     awaitIdle()
-    (b_2.instance?.pipeline?.sender?.observer as? SessionManager)?.cancelTimers()
+    (EventLogger.instance?.pipeline?.sender?.observer as? SessionManager)?.cancelTimers()
     runCatching { FrameLogger.frameStream?.close() }
     FrameLogger.frameStream = null
-    t7_2.instance?.let { Thread.setDefaultUncaughtExceptionHandler(it.f.previous) }
+    SessionRegistry.instance?.let { Thread.setDefaultUncaughtExceptionHandler(it.crash.previous) }
     runCatching { RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(ActivityTracker.instance.callbacks) }
-    b_2.j.set(false)
-    b_2.instance = null
+    EventLogger.started.set(false)
+    EventLogger.instance = null
     BackgroundExecutor.instance = null
-    t7_2.instance = null
-    v5_2.p = null
-    u0_2.instance = null
+    SessionRegistry.instance = null
+    ProviderListeners.instance = null
+    ApiKeys.instance = null
     ActivityTracker.instance = null
     SessionState.instance = null
     ColdStartMetrics.instance = null

@@ -9,16 +9,16 @@ import core.ContextHolder;
  * Refreshes the location: dispatches the last known one, or does nothing while location reporting
  * is off. Without the location permission the task fails (and is logged).
  */
-public final class a0_2 extends BaseTask {
+public final class LocationRefreshTask extends BaseTask {
     public final LocationProvider owner;
 
-    public a0_2(final LocationProvider owner) {
+    public LocationRefreshTask(final LocationProvider owner) {
         this.owner = owner;
     }
 
     @Override
     public final void execute() {
-        if (!owner.k) {
+        if (!owner.reportingEnabled) {
             return;
         }
         final LocationManager manager = (LocationManager) ContextHolder.applicationContext.getSystemService(Context.LOCATION_SERVICE);
