@@ -1,5 +1,7 @@
 package storage;
 
+import android.util.Log;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -29,7 +31,7 @@ public final class DataFile {
     public final void write(final Object value) {
         try {
             if (!FileUtils.createParentDirs(file)) {
-                c8.f.e(6, "Cannot create the folder of " + name);
+                c8.FlurryLog.log(Log.ERROR, "Cannot create the folder of " + name);
                 return;
             }
             try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
@@ -37,7 +39,7 @@ public final class DataFile {
                 factory.createSerializer(version).write(out, value);
             }
         } catch (Throwable t) {
-            c8.f.e(6, "Cannot write " + name + ": " + t);
+            c8.FlurryLog.log(Log.ERROR, "Cannot write " + name + ": " + t);
         }
     }
 
@@ -48,7 +50,7 @@ public final class DataFile {
         try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
             return factory.createSerializer(in.readInt()).read(in);
         } catch (Throwable t) {
-            c8.f.e(6, "Cannot read " + name + ": " + t);
+            c8.FlurryLog.log(Log.ERROR, "Cannot read " + name + ": " + t);
             return null;
         }
     }

@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import android.util.Log;
+
 /**
  * A task of the SDK's executors. run() calls execute() and logs what it throws, so one failing task
  * never stops a queue.
@@ -10,7 +12,7 @@ public abstract class BaseTask implements Runnable {
         try {
             execute();
         } catch (Throwable t) {
-            c8.f.e(6, "Task failed: " + t);
+            c8.FlurryLog.log(Log.ERROR, "Task failed: " + t);
         }
     }
 

@@ -1,7 +1,9 @@
 package app.telemetry;
 
+import android.util.Log;
+
 import api.Consent;
-import logging.Logger;
+import c8.FlurryLog;
 
 public final class ConsentEventListener implements EventCallback
 {
@@ -13,7 +15,7 @@ public final class ConsentEventListener implements EventCallback
         // queued in the background.
         if (consentData == null)
         {
-            Logger.log(2, "Consent is null, do not send the frame.");
+            FlurryLog.log(Log.VERBOSE, "Consent is null, do not send the frame.");
             return;
         }
 

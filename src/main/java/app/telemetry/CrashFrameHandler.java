@@ -1,10 +1,12 @@
 package app.telemetry;
 
+import android.util.Log;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.Logger;
+import c8.FlurryLog;
 
 public final class CrashFrameHandler implements EventCallback {
 
@@ -14,7 +16,7 @@ public final class CrashFrameHandler implements EventCallback {
 
         AtomicInteger mInstanceCount = AnalyticsErrorEvent.instanceCount;
         if (pendingEvent == null) {
-            Logger.log(2, "Error is null, do not send the frame.");
+            FlurryLog.log(Log.VERBOSE, "Error is null, do not send the frame.");
         } else {
             // Breadcrumbs go only with "uncaught" errors.
             List breadcrumbs = null;

@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 
 /**
@@ -26,7 +28,7 @@ public final class CrashProvider extends ProviderBase<CrashReport> implements Th
                     ((EventCallback) listener).onReceive(report);
                 }
             } catch (Throwable t) {
-                c8.f.e(6, "Crash report failed: " + t);
+                c8.FlurryLog.log(Log.ERROR, "Crash report failed: " + t);
             }
         }
         if (previous != null) {

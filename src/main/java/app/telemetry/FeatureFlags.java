@@ -1,6 +1,7 @@
 package app.telemetry;
 
 import android.os.Build;
+import android.util.Log;
 
 import java.io.Closeable;
 
@@ -25,6 +26,6 @@ public final class FeatureFlags {
 
     /** An HTTP error of an earlier upload, kept in the preferences; it is logged. */
     public static void reportError(final int code, final String message, final String reportId, final boolean legacy) {
-        c8.f.e(6, "Report " + reportId + " failed with HTTP " + code + ": " + message);
+        c8.FlurryLog.log(Log.ERROR, "Report " + reportId + " failed with HTTP " + code + ": " + message);
     }
 }

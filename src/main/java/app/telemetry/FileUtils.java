@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import android.util.Log;
+
 import java.io.File;
 
 public final class FileUtils {
@@ -11,7 +13,7 @@ public final class FileUtils {
 
     public static void delete(final File file) {
         if (file.exists() && !file.delete()) {
-            c8.f.e(5, "Cannot delete " + file);
+            c8.FlurryLog.log(Log.WARN, "Cannot delete " + file);
         }
     }
 }

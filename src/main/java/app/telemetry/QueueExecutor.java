@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import android.util.Log;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -79,7 +81,7 @@ public class QueueExecutor extends TaskDispatcher {
             try {
                 runNested(next);
             } catch (Throwable t) {
-                c8.f.e(6, "Task failed: " + t);
+                c8.FlurryLog.log(Log.ERROR, "Task failed: " + t);
             }
         }
     }

@@ -5,19 +5,21 @@ import android.app.Application
 import android.os.Build
 import android.os.Process
 import android.text.TextUtils
+import android.util.Log
 import android.webkit.WebView
 import androidx.emoji2.text.EmojiCompat
 import androidx.work.Configuration
 import ads.AdConfig
 import admanager.AdController
 import attribution.ConversionListener
-import b0.f
+import c8.FlurryLog
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.AdxOpenAppManager
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import core.ContextHolder
 import di.AppModule
 import com.jakewharton.threetenabp.AndroidThreeTen
 import feature.FeatureModule
@@ -49,18 +51,18 @@ class MainApplication : Application(), Configuration.Provider {
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
                 throw IllegalArgumentException("API key not specified")
             }
-            f.k = applicationContext
+            ContextHolder.applicationContext = applicationContext
             ApiKeys.getInstance().apiKey = "YOUR_FLURRY_API_KEY"
             val queue = EventLogger.getInstance()
             val started = EventLogger.started
             // A second start only logs. The flag is set at the end, after all start-up tasks are
             // queued.
             if (started.get()) {
-                c8.f.e(2, "Invalid call to Init. Flurry is already initialized")
+                FlurryLog.log(Log.VERBOSE, "Invalid call to Init. Flurry is already initialized")
             } else {
-                c8.f.e(2, "Initializing Flurry SDK")
+                FlurryLog.log(Log.VERBOSE, "Initializing Flurry SDK")
                 if (started.get()) {
-                    c8.f.e(2, "Overridden call to register. Flurry is already initialized")
+                    FlurryLog.log(Log.VERBOSE, "Overridden call to register. Flurry is already initialized")
                 }
                 ExecutorSetup.createAll()
                 queue.runTask(EventLogger.createPipelineTask(this, modules))
@@ -99,14 +101,14 @@ class MainApplication : Application(), Configuration.Provider {
                 val locationComponent = SessionRegistry.getInstance().location
                 // Location reporting is switched off before its listener is registered.
                 locationComponent.reportingEnabled = false
-                c8.f.e(
-                    5,
+                FlurryLog.log(
+                    Log.WARN,
                     "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
                 )
                 locationComponent.runTask(LocationRefreshTask(locationComponent))
                 SessionRegistry.getInstance().crash.reportCrashes = true
-                c8.f.k = true
-                c8.f.l = 2
+                FlurryLog.enabled = true
+                FlurryLog.minLevel = Log.VERBOSE
                 queue.runTask(EventLogger.sessionTimeoutTask())
                 queue.runTask(EventLogger.backgroundSessionsTask(true))
                 queue.runTask(EventLogger.performanceMetricsTask(logLevel, this))
