@@ -19,7 +19,7 @@ public final class DelayedTask extends BaseTask {
     public final void execute() throws Exception {
         // Passes the fixed level 2 and the force flag on to the owner's session event.
         int level = this.level;
-        androidx.appcompat.widget.m1_2.l(level);
+        androidx.appcompat.widget.EnumCodes.name(level);
         SessionTimer.emitEvent(owner, level, 1, force);
     }
 }

@@ -2,13 +2,13 @@ package app.telemetry;
 
 import android.text.TextUtils;
 
-import androidx.activity.e_2;
-
 import java.io.File;
+
+import helpers.StringHelper;
 
 public final class FileStoragePaths {
     public static String getCompletedPath() {
-        return e_2.b(new StringBuilder(getBasePath()), File.separator, "fCompleted");
+        return StringHelper.appendAll(new StringBuilder(getBasePath()), File.separator, "fCompleted");
     }
 
     public static boolean fileExists(final String s) {
@@ -17,12 +17,12 @@ public final class FileStoragePaths {
     }
 
     public static String getInProgressPath() {
-        return e_2.b(new StringBuilder(getBasePath()), File.separator, "fInProgress");
+        return StringHelper.appendAll(new StringBuilder(getBasePath()), File.separator, "fInProgress");
     }
 
     public static String getBasePath() {
         // Needs ContextHolder's application context; if it is null, this call throws.
         final File filesDir = core.ContextHolder.applicationContext.getFilesDir();
-        return e_2.b(new StringBuilder(filesDir.toString()), File.separator, ".fstreaming");
+        return StringHelper.appendAll(new StringBuilder(filesDir.toString()), File.separator, ".fstreaming");
     }
 }

@@ -16,7 +16,7 @@ public final class FlushFrame extends AnalyticsEvent {
             throw null;
         }
         // The stored code is one lower than the input: 3 is stored as 2.
-        FlushReasonFrame reasonFrame = new FlushReasonFrame(flushCode - 1, androidx.work.r_2.b(flushCode));
+        FlushReasonFrame reasonFrame = new FlushReasonFrame(flushCode - 1, androidx.work.FlushReasons.reasonOf(flushCode));
         return new FlushFrame(reasonFrame);
     }
 }

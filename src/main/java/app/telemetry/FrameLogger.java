@@ -30,7 +30,7 @@ public final class FrameLogger extends ThreadAffineExecutor {
     // State
     // -----------------------------------------------------------------------
     public static BufferedOutputStream frameStream;
-    public androidx.appcompat.widget.o_2 storage = null;
+    public androidx.appcompat.widget.FrameLock frameLock = null;
     /**
      * This is a fair lock, so threads waiting in openFile or releaseStream get it in arrival
      * order.
@@ -42,7 +42,7 @@ public final class FrameLogger extends ThreadAffineExecutor {
     // -----------------------------------------------------------------------
     public FrameLogger() {
         super(Providers.get(Providers.ProviderKind.CORE));
-        this.storage = new androidx.appcompat.widget.o_2();
+        this.frameLock = new androidx.appcompat.widget.FrameLock();
     }
 
     // -----------------------------------------------------------------------
@@ -51,9 +51,9 @@ public final class FrameLogger extends ThreadAffineExecutor {
     public static void writeFrame(FrameLogger logger, AnalyticsEvent2 r) {
         byte[] frame = null;
         ByteArrayOutputStream baos;
-        // Only frame building is synchronized on storage. The file write below happens after this
+        // Only frame building is synchronized on frameLock. The file write below happens after this
         // block.
-        synchronized(logger.storage) {
+        synchronized(logger.frameLock) {
             DataOutputStream stream = null;
             try {
                 RunningDigest ri = new RunningDigest();

@@ -28,7 +28,7 @@ public final class LaunchEventHandler implements EventCallback {
                         BackgroundExecutor.getInstance().enqueueFrame(orientationEvent);
                     }
                 }
-                androidx.activity.e_2.c(type);
+                Integer.toString(type);
             }
         }
         // Each launch option becomes a separate report holding one stringified value. Null values

@@ -42,7 +42,7 @@ public final class LogFileObserver extends FileObserver {
                 String workingFile = FileStoragePaths.getCompletedPath();
                 // The file is looked up in the completed-files directory, not in the observed
                 // path.
-                File file = new File(androidx.activity.e_2.b(androidx.fragment.app.r0_2.f(workingFile), File.separator, fileName));
+                File file = new File(StringHelper.appendAll(new StringBuilder(workingFile), File.separator, fileName));
                 // Files already removed are skipped, so no empty task is queued.
                 if (file.exists()) {
                     List list = Arrays.asList(new File[]{file});

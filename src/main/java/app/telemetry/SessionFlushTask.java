@@ -15,7 +15,7 @@ public final class SessionFlushTask extends BaseTask {
     }
 
     @Override public final void execute() {
-        androidx.appcompat.widget.m1_2.l(mode);
+        androidx.appcompat.widget.EnumCodes.name(mode);
         SessionTimer.emitEvent(owner, mode, 2, force);
     }
 }

@@ -262,7 +262,7 @@ public final class SessionManager implements EventObserver {
 
                 // Get start time and origin
                 this.sessionStartElapsed = SystemClock.elapsedRealtime();
-                int originType = androidx.appcompat.widget.m1_2.a(info.flagsA);
+                int originType = FlagUtils.ordinal(info.flagsA);
                 // The origin is 2 when originType is 1, and 0 otherwise.
                 this.sessionOrigin = originType == 1 ? 2 : 0;
 

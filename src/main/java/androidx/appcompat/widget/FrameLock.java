@@ -1,5 +1,5 @@
 package androidx.appcompat.widget;
 
 /** Object the analytics frame logger builds its frames under (a lock). */
-public final class o_2 {
+public final class FrameLock {
 }

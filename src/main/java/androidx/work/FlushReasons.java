@@ -1,8 +1,8 @@
 package androidx.work;
 
 /** Reasons of the analytics SDK's flush frames, by code 1..9. */
-public final class r_2 {
-    public static String b(final int code) {
+public final class FlushReasons {
+    public static String reasonOf(final int code) {
         switch (code) {
             case 1:
                 return "DO_NOT_FLUSH";
