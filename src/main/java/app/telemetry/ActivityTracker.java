@@ -94,9 +94,9 @@ public final class ActivityTracker {
         if (instance2.lifecycleCallbacks == null) {
             // Both timestamps start at the same instant.
             instance2.resumeNanos = (instance2.stateStartNanos = System.nanoTime());
-            instance2.lifecycleCallbacks = new ActivityTracker2(instance2);
+            instance2.lifecycleCallbacks = new ActivityTimingListener(instance2);
             final ActivityTracker tracker = getInstance();
-            final ActivityTracker2 listener = instance2.lifecycleCallbacks;
+            final ActivityTimingListener listener = instance2.lifecycleCallbacks;
             synchronized (tracker.observers) {
                 tracker.observers.add(listener);
             }

@@ -8,7 +8,7 @@ import org.json.JSONException;
  * A frame: its body plus the wall and elapsed time it was made at. The flags byte is 1 when the
  * frame is sticky (a CRC trailer follows its JSON), else 0.
  */
-public abstract class AnalyticsEvent implements AnalyticsEvent2 {
+public abstract class AnalyticsEvent implements Frame {
     public final JsonEvent payload;
     public final long timestamp;
     public final long elapsed;

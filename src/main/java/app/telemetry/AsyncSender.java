@@ -16,9 +16,9 @@ public abstract class AsyncSender extends SessionHostImpl {
         this.observer = new SessionManager(this);
     }
 
-    public abstract void dispatch(AnalyticsEvent2 event);
+    public abstract void dispatch(Frame event);
 
-    public final void deliver(final AnalyticsEvent2 event) {
+    public final void deliver(final Frame event) {
         frameLogger.submitFrame(event, null);
         observer.onEvent(event);
     }
@@ -37,7 +37,7 @@ public abstract class AsyncSender extends SessionHostImpl {
     }
 
     @Override
-    public final void reportAnalytics(final AnalyticsEvent2 event) {
+    public final void reportAnalytics(final Frame event) {
         dispatch(event);
     }
 

@@ -23,7 +23,7 @@ public final class BackgroundExecutor {
         return getInstance();
     }
 
-    public final void enqueue(final AnalyticsEvent2 event) {
+    public final void enqueue(final Frame event) {
         core.runTask(new BaseTask() {
             @Override
             public final void execute() {
@@ -35,15 +35,15 @@ public final class BackgroundExecutor {
         });
     }
 
-    public final void enqueueFrame(final AnalyticsEvent2 event) {
+    public final void enqueueFrame(final Frame event) {
         enqueue(event);
     }
 
-    public final void submit(final AnalyticsEvent2 event) {
+    public final void submit(final Frame event) {
         enqueue(event);
     }
 
-    public final void execute(final AnalyticsEvent2 event) {
+    public final void execute(final Frame event) {
         enqueue(event);
     }
 }

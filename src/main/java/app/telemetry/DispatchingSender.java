@@ -10,7 +10,7 @@ public final class DispatchingSender extends AsyncSender {
     }
 
     @Override
-    public final void dispatch(AnalyticsEvent2 eventData) {
+    public final void dispatch(Frame eventData) {
         // Returns at once; delivery happens when the task runs.
         runTask(new BaseTask() {
             @Override

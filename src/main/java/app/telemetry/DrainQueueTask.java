@@ -8,10 +8,10 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public final class DrainQueueTask extends BaseTask {
     public final FrameLogger owner;
-    public final AnalyticsEvent2 task;
+    public final Frame task;
     public final FrameLogger.FrameCallback listener;
 
-    public DrainQueueTask(final FrameLogger owner, final AnalyticsEvent2 task, final Listener listener) {
+    public DrainQueueTask(final FrameLogger owner, final Frame task, final Listener listener) {
         super();
         this.owner = owner;
         this.task = task;
@@ -42,7 +42,7 @@ public final class DrainQueueTask extends BaseTask {
                     if (pendingEvents.peek() == null) {
                         return;
                     }
-                    final AnalyticsEvent2 event = (AnalyticsEvent2) pendingEvents.poll();
+                    final Frame event = (Frame) pendingEvents.poll();
                     event.prepare();
                     readyManager.send(event);
                 }

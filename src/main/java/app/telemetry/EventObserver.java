@@ -2,5 +2,5 @@ package app.telemetry;
 
 /** Sees every frame the sender delivers (the session manager). */
 public interface EventObserver {
-    void onEvent(AnalyticsEvent2 event);
+    void onEvent(Frame event);
 }

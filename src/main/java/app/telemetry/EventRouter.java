@@ -14,9 +14,9 @@ public final class EventRouter implements EventCallback
         switch (evt.state - 1)
         {
             case 0 ->
-                    BackgroundExecutor.getInstance().enqueue(new handleGrantedConsent(new ConsentChange(false), 0));
+                    BackgroundExecutor.getInstance().enqueue(new CcpaOptOutFrame(new ConsentChange(false), 0));
             case 1 ->
-                    BackgroundExecutor.getInstance().enqueue(new handleGrantedConsent(new ConsentChange(true), 0));
+                    BackgroundExecutor.getInstance().enqueue(new CcpaOptOutFrame(new ConsentChange(true), 0));
             case 2 -> BackgroundExecutor.getInstance().enqueue(new ConsentFrame(new PlainFrame(), 0));
         }
     }

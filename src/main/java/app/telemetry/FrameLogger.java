@@ -48,7 +48,7 @@ public final class FrameLogger extends ThreadAffineExecutor {
     // -----------------------------------------------------------------------
     // Static helpers
     // -----------------------------------------------------------------------
-    public static void writeFrame(FrameLogger logger, AnalyticsEvent2 r) {
+    public static void writeFrame(FrameLogger logger, Frame r) {
         byte[] frame = null;
         ByteArrayOutputStream baos;
         // Only frame building is synchronized on frameLock. The file write below happens after this
@@ -136,7 +136,7 @@ public final class FrameLogger extends ThreadAffineExecutor {
     /**
      * Queues the write on this executor instead of the caller's thread. f may be null.
      */
-    public final void submitFrame(AnalyticsEvent2 r, @Nullable Listener f) {
+    public final void submitFrame(Frame r, @Nullable Listener f) {
         Objects.toString(r.getType());
         DrainQueueTask t = new DrainQueueTask(this, r, f);
         this.submit(t);

@@ -6,7 +6,7 @@ package app.telemetry;
  */
 public final class LockedTask extends BaseTask {
     public final FrameLogger owner;
-    public final AnalyticsEvent2 task;
+    public final Frame task;
 
     public LockedTask(final FrameLogger owner, final AnalyticsErrorEvent task) {
         super();

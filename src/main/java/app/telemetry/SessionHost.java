@@ -6,7 +6,7 @@ public interface SessionHost {
     void task(QueuedTask task);
 
     /** Sends a frame through the pipeline again (observers and file). */
-    void reportAnalytics(AnalyticsEvent2 event);
+    void reportAnalytics(Frame event);
 
     /** Only writes a frame to the file. */
     void reportEvent(AnalyticsEvent event);

@@ -33,7 +33,7 @@ public final class SessionManager implements EventObserver {
      * The keys are fixed in the constructor, and only events of these types are cached. The sticky
      * set counts as complete once every key holds a non-null event.
      */
-    public final Map<EventType, AnalyticsEvent2> pendingEvents;
+    public final Map<EventType, Frame> pendingEvents;
     public final AtomicBoolean stickySetComplete;
 
     public SessionManager(SessionHostImpl sessionHost) {
@@ -46,7 +46,7 @@ public final class SessionManager implements EventObserver {
         this.sessionOrigin = 1;
         this.currentState = 1;
         this.host = sessionHost;
-        Map<EventType, AnalyticsEvent2> events = new HashMap<>();
+        Map<EventType, Frame> events = new HashMap<>();
 
         events.clear();
         // Every key starts out null so the completeness check in onEvent treats it as missing
@@ -81,7 +81,7 @@ public final class SessionManager implements EventObserver {
     }
 
     @Override
-    public final void onEvent(AnalyticsEvent2 event) {
+    public final void onEvent(Frame event) {
         long elapsed;
         // Flush frames are handled here and return early, so they never reach the caching or
         // sticky-set checks below.
@@ -97,7 +97,7 @@ public final class SessionManager implements EventObserver {
                     this.sendReport(ReportFactory.create(this.sessionId, this.sessionStartElapsed, elapsed, this.sessionOrigin));
                 }
 
-                AnalyticsEvent2 sessionIdEvent = this.pendingEvents.get(EventType.SESSION_ID);
+                Frame sessionIdEvent = this.pendingEvents.get(EventType.SESSION_ID);
                 if(sessionIdEvent != null) {
                     this.sendEvent(sessionIdEvent);
                 }
@@ -270,7 +270,7 @@ public final class SessionManager implements EventObserver {
                     // lastEventElapsed may still be Long.MIN_VALUE here, in which case the log
                     // leaves out the end time and duration.
                     logSessionEvent(this.sessionStartElapsed, this.lastEventElapsed, "Generate Session Id");
-                    AnalyticsEvent2 sessionEvent = ReportFactory.create(this.sessionId, this.sessionStartElapsed,
+                    Frame sessionEvent = ReportFactory.create(this.sessionId, this.sessionStartElapsed,
                             this.lastEventElapsed, this.sessionOrigin);
                     this.sendEvent(sessionEvent);
                 }
@@ -350,7 +350,7 @@ public final class SessionManager implements EventObserver {
         this.lastEventElapsed = SystemClock.elapsedRealtime();
         if(this.sessionId > 0L) {
             logSessionEvent(this.sessionStartElapsed, this.lastEventElapsed, "Start Session Finalize Timer");
-            AnalyticsEvent2 timerEvent = ReportFactory.create(this.sessionId, this.sessionStartElapsed,
+            Frame timerEvent = ReportFactory.create(this.sessionId, this.sessionStartElapsed,
                     this.lastEventElapsed, this.sessionOrigin);
             this.sendEvent(timerEvent);
         }
@@ -369,7 +369,7 @@ public final class SessionManager implements EventObserver {
         }
     }
 
-    public final void sendEvent(final AnalyticsEvent2 event) {
+    public final void sendEvent(final Frame event) {
         if(this.host != null) {
             final SessionHost hostRef = this.host;
             event.prepare();

@@ -21,7 +21,7 @@ public final class SessionState {
     public int activeCount = 0;
     public boolean changingConfig = false;
 
-    public ActivityTracker2 lifecycleCallbacks;
+    public ActivityTimingListener lifecycleCallbacks;
 
     /**
      * Reports a single timing. The key is the given type and the value is the delta in

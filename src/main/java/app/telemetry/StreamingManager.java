@@ -14,6 +14,6 @@ public final class StreamingManager {
     public final void start() {
     }
 
-    public final void send(final AnalyticsEvent2 event) {
+    public final void send(final Frame event) {
     }
 }

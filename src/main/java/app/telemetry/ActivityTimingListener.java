@@ -10,7 +10,7 @@ import app.telemetry.ActivityTracker.ActivityListener;
 /**
  * Tracks foreground, background and per-screen timings from activity lifecycle callbacks.
  */
-public final class ActivityTracker2 implements ActivityListener {
+public final class ActivityTimingListener implements ActivityListener {
 
     /**
      * Shared with the other lifecycle callbacks; every timing field lives there, not in this
@@ -18,7 +18,7 @@ public final class ActivityTracker2 implements ActivityListener {
      */
     public final SessionState sessions;
 
-    public ActivityTracker2(SessionState sessions) {
+    public ActivityTimingListener(SessionState sessions) {
         this.sessions = sessions;
     }
 

@@ -1,9 +1,10 @@
 package app.telemetry;
 
 /**
- * getType decides which payload class SessionManager casts getPayload to.
+ * A frame of the frame file: type, body, wall and elapsed time, flags. getType decides which
+ * payload class SessionManager casts getPayload to.
  */
-public interface AnalyticsEvent2 {
+public interface Frame {
     EventType getType();
 
     JsonEvent getPayload();
