@@ -1,6 +1,7 @@
 package app.telemetry;
 
 import android.app.Activity;
+import android.os.Build;
 import android.view.ViewTreeObserver;
 
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public final class ActivityTimingListener implements ActivityListener {
                         parameters.put("fl.current.screen", sessions.currentScreen.screenName);
                         parameters.put("fl.resume.time", Long.toString(sessions.currentScreen.resumeTime));
                         parameters.put("fl.layout.time", Long.toString(sessions.currentScreen.layoutTime));
-                        if (FeatureFlags.isEnabled(16)) {
+                        if (FeatureFlags.isApiAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
                             eventLogger.logEvent("Flurry.ScreenTime",
                                 6,
                                 parameters,
@@ -115,7 +116,7 @@ public final class ActivityTimingListener implements ActivityListener {
             final long duration = (long) ((System.nanoTime() - screenEvent.startNanos) / 1000000.0);
             final HashMap parameters = screenEvent.parameters;
             parameters.put("fl.duration", Long.toString(duration));
-            if (FeatureFlags.isEnabled(16)) {
+            if (FeatureFlags.isApiAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
                 eventLogger.logEvent("Flurry.ScreenTime", 6, parameters, true, false);
             }
             // Cleared so the same screen event is not reported again.

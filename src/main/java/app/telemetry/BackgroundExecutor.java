@@ -19,10 +19,6 @@ public final class BackgroundExecutor {
         return instance;
     }
 
-    public static BackgroundExecutor get() {
-        return getInstance();
-    }
-
     public final void enqueue(final Frame event) {
         core.runTask(new BaseTask() {
             @Override
@@ -33,17 +29,5 @@ public final class BackgroundExecutor {
                 }
             }
         });
-    }
-
-    public final void enqueueFrame(final Frame event) {
-        enqueue(event);
-    }
-
-    public final void submit(final Frame event) {
-        enqueue(event);
-    }
-
-    public final void execute(final Frame event) {
-        enqueue(event);
     }
 }

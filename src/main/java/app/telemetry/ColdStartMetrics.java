@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -63,7 +64,7 @@ public final class ColdStartMetrics {
     }
 
     /**
-     * Does nothing when empty. Otherwise it logs only when flag 16 is on, but clears the map
+     * Does nothing when empty. Otherwise it logs only from API 16 on, but clears the map
      * either way.
      */
     public final synchronized void flush() {
@@ -73,7 +74,7 @@ public final class ColdStartMetrics {
         Objects.toString(this.metrics);
         final EventLogger logger = EventLogger.getInstance();
         final HashMap metrics = this.metrics;
-        if (FeatureFlags.isEnabled(16)) {
+        if (FeatureFlags.isApiAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
             logger.logEvent("Flurry.ColdStartTime", 6, metrics, false, false);
         }
         this.metrics.clear();

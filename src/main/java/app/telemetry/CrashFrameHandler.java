@@ -103,7 +103,7 @@ public final class CrashFrameHandler implements EventCallback {
                 }
             } else {
                 BackgroundExecutor executor = BackgroundExecutor.getInstance();
-                executor.enqueueFrame(errorEvent);
+                executor.enqueue(errorEvent);
             }
         }
     }

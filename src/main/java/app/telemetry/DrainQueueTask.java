@@ -28,12 +28,12 @@ public final class DrainQueueTask extends BaseTask {
             if (listener != null) {
                 final Listener callback = (Listener) listener;
                 // State is 3 before start() and 4 after it returns.
-                callback.this$1.this$0.state = 3;
-                final StreamingManager manager = callback.this$1.this$0;
+                callback.manager.state = 3;
+                final StreamingManager manager = callback.manager;
                 int sequence = StreamingManager.sequence;
                 manager.start();
-                callback.this$1.this$0.state = 4;
-                final StreamingManager readyManager = callback.this$1.this$0;
+                callback.manager.state = 4;
+                final StreamingManager readyManager = callback.manager;
                 // Forward the events that were queued while the manager was starting.
                 while (true) {
                     final ConcurrentLinkedQueue pendingEvents = readyManager.pendingEvents;

@@ -12,6 +12,6 @@ public final class EventForwarder implements EventCallback {
         int toCode = change.current.code;
         EventKey key = new EventKey(fromCode, toCode);
         EventWrapper wrapper = new EventWrapper(key, 1);
-        BackgroundExecutor.getInstance().submit(wrapper);
+        BackgroundExecutor.getInstance().enqueue(wrapper);
     }
 }

@@ -6,11 +6,6 @@ import android.util.Log;
 import java.io.Closeable;
 
 public final class FeatureFlags {
-    /** Features are keyed by the API level they need. */
-    public static boolean isEnabled(final int apiLevel) {
-        return isApiAtLeast(apiLevel);
-    }
-
     public static boolean isApiAtLeast(final int apiLevel) {
         return Build.VERSION.SDK_INT >= apiLevel;
     }

@@ -17,7 +17,7 @@ public final class IdentifierHandler implements EventCallback {
         if (identifiers != null && identifiers.size() != 0) {
             IdentifiersFrame task = new IdentifiersFrame(identifiers, enabled);
             IdentifiersEvent runnable = new IdentifiersEvent(task);
-            BackgroundExecutor.getInstance().enqueueFrame(runnable);
+            BackgroundExecutor.getInstance().enqueue(runnable);
         }
         Map<String, String> identifierMappings = new HashMap();
         for (Map.Entry<IdentifierType, String> entry : identifiers.entrySet()) {

@@ -1,6 +1,7 @@
 package app.telemetry;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 
 import java.io.ByteArrayInputStream;
@@ -42,7 +43,7 @@ public final class InstallIdStore {
         Context context = ContextHolder.applicationContext;
         // Before API 21 there is no no-backup directory, so a no_backup folder under the files
         // directory is used.
-        File noBackupDir = FeatureFlags.isApiAtLeast(21) ? context.getNoBackupFilesDir() : new File(new StringBuilder().append(context.getFilesDir().getPath()).append(File.separator).append("no_backup").toString());
+        File noBackupDir = FeatureFlags.isApiAtLeast(Build.VERSION_CODES.LOLLIPOP) ? context.getNoBackupFilesDir() : new File(new StringBuilder().append(context.getFilesDir().getPath()).append(File.separator).append("no_backup").toString());
         File installFileFolder = new File(
                 new StringBuilder().append(noBackupDir.getPath()).append(File.separator).append(
                         ".flurryNoBackup").toString());

@@ -25,7 +25,7 @@ public final class LaunchEventHandler implements EventCallback {
                         OrientationEvent.lastOrientation = orientationName;
                         OrientationFrame instance2 = new OrientationFrame(orientationName);
                         OrientationEvent orientationEvent = new OrientationEvent(instance2);
-                        BackgroundExecutor.getInstance().enqueueFrame(orientationEvent);
+                        BackgroundExecutor.getInstance().enqueue(orientationEvent);
                     }
                 }
                 Integer.toString(type);
@@ -49,7 +49,7 @@ public final class LaunchEventHandler implements EventCallback {
                                 ReportTask reportTask = new ReportTask(reportPayload, 1);
                                 BackgroundExecutor backgroundExecutor = BackgroundExecutor.getInstance();
 
-                                backgroundExecutor.enqueueFrame(reportTask);
+                                backgroundExecutor.enqueue(reportTask);
                             }
                         }
                     }

@@ -1,11 +1,10 @@
 package app.telemetry;
 
-/** Frame callback of a StreamingManager (this$1.this$0 reaches the manager). */
+/** Frame callback of a StreamingManager. */
 public final class Listener implements FrameLogger.FrameCallback {
-    public final Listener this$1 = this;
-    public final StreamingManager this$0;
+    public final StreamingManager manager;
 
     public Listener(final StreamingManager manager) {
-        this.this$0 = manager;
+        this.manager = manager;
     }
 }

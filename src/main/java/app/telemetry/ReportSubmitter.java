@@ -10,6 +10,6 @@ public final class ReportSubmitter implements EventCallback {
         if ((str1 == null || str1.isEmpty()) && (str2 == null || str2.isEmpty())) {
             return;
         }
-        BackgroundExecutor.get().execute(new ReportTask(new ReportPayload(str1, str2), 0));
+        BackgroundExecutor.getInstance().enqueue(new ReportTask(new ReportPayload(str1, str2), 0));
     }
 }

@@ -1,5 +1,7 @@
 package app.telemetry;
 
+import android.os.Build;
+
 import java.util.HashMap;
 
 import helpers.MapHelper;
@@ -31,8 +33,8 @@ public final class SessionState {
         final HashMap parameters = MapHelper.hashMapOf("fl.current.screen", screenName);
         parameters.put(type, Long.toString(delta));
         final EventLogger eventLogger = EventLogger.getInstance();
-        // Nothing is logged unless flag 16 is enabled.
-        if (!FeatureFlags.isEnabled(16)) {
+        // Nothing is logged below API 16.
+        if (!FeatureFlags.isApiAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
             eventLogger.getClass();
         } else {
             eventLogger.logEvent("Flurry.ForegroundTime", 6, parameters, false, false);
