@@ -18,9 +18,9 @@ public final class EventListener implements EventCallback {
                     @Override
                     public final void execute() throws Exception {
                         FrameOptions options = null;
-                        // A flags match on 1 gives true, and anything else gives false. The status
+                        // App state 1 gives true, and anything else gives false. The status
                         // goes along unchanged either way.
-                        if (FlagUtils.matches(rsp.flags, 1)) {
+                        if (FlagUtils.matches(rsp.appState, 1)) {
                             // This reads status when the task runs, not when the response arrived.
                             // Until StatusListener stores a value, it is null.
                             options = new FrameOptions(true, provider.status);

@@ -4,19 +4,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * REPORTING body made from a session timer result. flagsA is the report kind (2 = session report),
- * flagsB the app state (1 foreground, 2 background); timeout is the session timeout in ms.
+ * REPORTING body made from a session timer result. type is the report kind (2 = session report),
+ * appState the app state (1 foreground, 2 background); timeout is the session timeout in ms.
  */
 public final class ReportingInfo extends JsonEvent {
-    public final int flagsA;
-    public final int flagsB;
+    public final int type;
+    public final int appState;
     public final long sessionId;
     public final long timeout;
     public final boolean sticky;
 
     public ReportingInfo(final LookupResult result) {
-        this.flagsA = result.mode;
-        this.flagsB = result.flags;
+        this.type = result.mode;
+        this.appState = result.appState;
         this.sessionId = result.now;
         this.timeout = result.interval;
         this.sticky = result.force;
@@ -25,8 +25,8 @@ public final class ReportingInfo extends JsonEvent {
     @Override
     public final JSONObject toJson() throws JSONException {
         final JSONObject json = super.toJson();
-        json.put("fl.reporting.type", flagsA);
-        json.put("fl.reporting.app.state", flagsB);
+        json.put("fl.reporting.type", type);
+        json.put("fl.reporting.app.state", appState);
         json.put("fl.reporting.session.id", sessionId);
         json.put("fl.reporting.timeout", timeout);
         json.put("fl.reporting.sticky", sticky);

@@ -76,8 +76,8 @@ public final class SessionManager implements EventObserver {
         params.put("fl.session.message", reason);
     }
 
-    public static boolean hasFlags(ReportingInfo reportingInfo) {
-        return FlagUtils.matches(reportingInfo.flagsA, 2) && FlagUtils.matches(reportingInfo.flagsB, 1);
+    public static boolean isForegroundSessionReport(ReportingInfo reportingInfo) {
+        return FlagUtils.matches(reportingInfo.type, 2) && FlagUtils.matches(reportingInfo.appState, 1);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class SessionManager implements EventObserver {
             // The state ordinal is mapped to a case number through StateIndexMap
             switch(StateIndexMap.stateIndex[FlagUtils.ordinal(this.currentState)]) {
                 case 1:
-                    if(FlagUtils.matches(info.flagsA, 2)) {
+                    if(FlagUtils.matches(info.type, 2)) {
                         // The sticky flag clears once a non-sticky report arrives, which lets the
                         // check below start the finalize timer.
                         if(this.stickyActive && !info.sticky) {
@@ -119,49 +119,49 @@ public final class SessionManager implements EventObserver {
 
                         // The finalize countdown starts only when the sticky flag is already clear
                         // or the report itself is not sticky.
-                        if(FlagUtils.matches(info.flagsA, 2) && FlagUtils.matches(info.flagsB, 2) && (!this.stickyActive || !info.sticky)) {
+                        if(FlagUtils.matches(info.type, 2) && FlagUtils.matches(info.appState, 2) && (!this.stickyActive || !info.sticky)) {
                             this.startFinalizeTimer(info.timeout);
                             this.setState(3);
                         }
                     }
                     break;
                 case 2:
-                    if(hasFlags(info)) {
+                    if(isForegroundSessionReport(info)) {
                         this.cancelTimers();
                         this.lastEventElapsed = Long.MIN_VALUE;
                         this.setState(2);
                     }
                     break;
                 case 3:
-                    if(hasFlags(info)) {
+                    if(isForegroundSessionReport(info)) {
                         // endSession resets currentState to 1, so setState must come after it.
                         // startSession only takes the new id once sessionId is back to
                         // Long.MIN_VALUE.
                         this.endSession();
                         this.setState(2);
                         this.startSession(info);
-                    } else if(FlagUtils.matches(info.flagsA, 3) && FlagUtils.matches(info.flagsB, 2)) {
+                    } else if(FlagUtils.matches(info.type, 3) && FlagUtils.matches(info.appState, 2)) {
                         this.startFinalizeTimer(info.timeout);
                         this.setState(5);
                     }
                     break;
                 case 4:
-                    if(hasFlags(info)) {
+                    if(isForegroundSessionReport(info)) {
                         this.endSession();
                         this.setState(2);
                         this.startSession(info);
-                    } else if(FlagUtils.matches(info.flagsA, 3) && FlagUtils.matches(info.flagsB, 1)) {
+                    } else if(FlagUtils.matches(info.type, 3) && FlagUtils.matches(info.appState, 1)) {
                         this.cancelTimers();
                         this.lastEventElapsed = Long.MIN_VALUE;
                         this.setState(4);
                     }
                     break;
                 case 5:
-                    if(hasFlags(info)) {
+                    if(isForegroundSessionReport(info)) {
                         this.stickyActive = info.sticky;
                         this.setState(2);
                         this.startSession(info);
-                    } else if(FlagUtils.matches(info.flagsA, 3) && FlagUtils.matches(info.flagsB, 1)) {
+                    } else if(FlagUtils.matches(info.type, 3) && FlagUtils.matches(info.appState, 1)) {
                         this.setState(4);
                         this.startSession(info);
                     }
@@ -249,10 +249,10 @@ public final class SessionManager implements EventObserver {
     }
 
     /**
-     * Nothing happens unless flagsB matches 1.
+     * Nothing happens unless appState matches 1.
      */
     public final void startSession(ReportingInfo info) {
-        if(!FlagUtils.matches(info.flagsB, 1)) {
+        if(!FlagUtils.matches(info.appState, 1)) {
             return;
         } else {
             // An existing session id is kept, so a repeated report cannot replace the session in
@@ -262,7 +262,7 @@ public final class SessionManager implements EventObserver {
 
                 // Get start time and origin
                 this.sessionStartElapsed = SystemClock.elapsedRealtime();
-                int originType = FlagUtils.ordinal(info.flagsA);
+                int originType = FlagUtils.ordinal(info.type);
                 // The origin is 2 when originType is 1, and 0 otherwise.
                 this.sessionOrigin = originType == 1 ? 2 : 0;
 
@@ -313,7 +313,7 @@ public final class SessionManager implements EventObserver {
                     SessionRegistry.getInstance().timer.enabled.set(enabled);
                 }
             };
-            ((SessionHostImpl)this.host).task(task);
+            this.host.task(task);
         }
     }
 
@@ -371,17 +371,15 @@ public final class SessionManager implements EventObserver {
 
     public final void sendEvent(final Frame event) {
         if(this.host != null) {
-            final SessionHost hostRef = this.host;
             event.prepare();
-            ((SessionHostImpl)hostRef).reportAnalytics(event);
+            this.host.reportAnalytics(event);
         }
     }
 
     public final void sendReport(final AnalyticsEvent event) {
         if(this.host != null) {
-            final SessionHost hostRef = this.host;
             event.prepare();
-            ((SessionHostImpl)hostRef).reportEvent(event);
+            this.host.reportEvent(event);
         }
     }
 
