@@ -110,10 +110,10 @@ public final class ActivityTracker {
     {
         void onPause();
 
-        void onStart(Activity p0);
+        void onStart(Activity activity);
 
-        void onResume(Activity p0);
+        void onResume(Activity activity);
 
-        void onStop(Activity p0);
+        void onStop(Activity activity);
     }
 }

@@ -35,32 +35,32 @@ public final class ColdStartMetrics {
         this.metrics = new HashMap<String, String>();
     }
 
-    public static void recordMetrics(final ColdStartMetrics coldStartMetrics, final Context context, final String s, final String s2, final String s3) {
+    public static void recordMetrics(final ColdStartMetrics coldStartMetrics, final Context context, final String timeKey, final String runtimeMemoryKey, final String systemMemoryKey) {
         // Time since startTimeNanos in whole milliseconds; e.g. 1,250,000,000 ns gives 1250.
-        final long n = (long)((System.nanoTime() - coldStartMetrics.startTimeNanos) / 1000000.0);
+        final long time = (long)((System.nanoTime() - coldStartMetrics.startTimeNanos) / 1000000.0);
         final Runtime runtime = Runtime.getRuntime();
-        final long n2 = runtime.totalMemory() - runtime.freeMemory() - coldStartMetrics.baseHeapUsed;
-        long n3;
+        final long runtimeGrowth = runtime.totalMemory() - runtime.freeMemory() - coldStartMetrics.baseHeapUsed;
+        long runtimeMemory;
         // Clamped to zero, because memory in use can drop below the baseline.
-        if (n2 < 0L) {
-            n3 = 0L;
+        if (runtimeGrowth < 0L) {
+            runtimeMemory = 0L;
         }
         else {
-            n3 = n2;
+            runtimeMemory = runtimeGrowth;
         }
         final ActivityManager.MemoryInfo memoryInfo = MemoryInfoHelper.getMemoryInfo(context);
-        final long n4 = memoryInfo.totalMem - memoryInfo.availMem - coldStartMetrics.baseSystemUsed;
-        long n5;
-        if (n4 < 0L) {
-            n5 = 0L;
+        final long systemGrowth = memoryInfo.totalMem - memoryInfo.availMem - coldStartMetrics.baseSystemUsed;
+        long systemMemory;
+        if (systemGrowth < 0L) {
+            systemMemory = 0L;
         }
         else {
-            n5 = n4;
+            systemMemory = systemGrowth;
         }
         // A repeated key overwrites the earlier value.
-        coldStartMetrics.metrics.put(s, Long.toString(n));
-        coldStartMetrics.metrics.put(s2, Long.toString(n3));
-        coldStartMetrics.metrics.put(s3, Long.toString(n5));
+        coldStartMetrics.metrics.put(timeKey, Long.toString(time));
+        coldStartMetrics.metrics.put(runtimeMemoryKey, Long.toString(runtimeMemory));
+        coldStartMetrics.metrics.put(systemMemoryKey, Long.toString(systemMemory));
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ConsentEventListener implements EventCallback
         }
 
         final GdprConsentReport gdprInfoRequest = new GdprConsentReport();
-        final ConsentFrame r = new ConsentFrame(gdprInfoRequest, 1);
-        BackgroundExecutor.getInstance().enqueue(r);
+        final ConsentFrame frame = new ConsentFrame(gdprInfoRequest, 1);
+        BackgroundExecutor.getInstance().enqueue(frame);
     }
 }

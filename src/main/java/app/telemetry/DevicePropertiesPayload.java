@@ -11,10 +11,10 @@ public final class DevicePropertiesPayload extends JsonEvent {
     public final HashMap properties;
 
 
-    public DevicePropertiesPayload(@NonNull final HashMap m) {
+    public DevicePropertiesPayload(@NonNull final HashMap properties) {
         super();
         // Copied, so later changes to the caller's map do not change the report.
-        this.properties = new HashMap<>(m);
+        this.properties = new HashMap<>(properties);
     }
 
     @Override

@@ -6,11 +6,11 @@ public final class EventRouter implements EventCallback
     }
 
     @Override
-    public final void onReceive(Object o)
+    public final void onReceive(Object event)
     {
         // state is 1-based. 1 queues a consent change with false, 2 with true, 3 a plain consent
         // frame. Other values do nothing.
-        PanoramaState evt = (PanoramaState) o;
+        PanoramaState evt = (PanoramaState) event;
         switch (evt.state - 1)
         {
             case 0 ->

@@ -11,9 +11,9 @@ public final class FileStoragePaths {
         return StringHelper.appendAll(new StringBuilder(getBasePath()), File.separator, "fCompleted");
     }
 
-    public static boolean fileExists(final String s) {
+    public static boolean fileExists(final String path) {
         // A null or empty path counts as missing without touching the file system.
-        return !TextUtils.isEmpty(s) && new File(s).exists();
+        return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     public static String getInProgressPath() {

@@ -7,8 +7,8 @@ public final class FrameCounterFrame extends JsonEvent {
 
     public final long counter;
 
-    public FrameCounterFrame(long l) {
-        counter = l;
+    public FrameCounterFrame(long counter) {
+        this.counter = counter;
     }
 
     @Override

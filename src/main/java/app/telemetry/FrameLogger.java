@@ -48,7 +48,7 @@ public final class FrameLogger extends ThreadAffineExecutor {
     // -----------------------------------------------------------------------
     // Static helpers
     // -----------------------------------------------------------------------
-    public static void writeFrame(FrameLogger logger, Frame r) {
+    public static void writeFrame(FrameLogger logger, Frame event) {
         byte[] frame = null;
         ByteArrayOutputStream baos;
         // Only frame building is synchronized on frameLock. The file write below happens after this
@@ -62,12 +62,12 @@ public final class FrameLogger extends ThreadAffineExecutor {
                 // trailing hash covers the flags, type id, both longs and the JSON blob.
                 DigestOutputStream digestOut = new DigestOutputStream(baos, ri);
                 stream = new DataOutputStream(digestOut);
-                Objects.toString(r.getType());
-                r.prepare();
-                stream.writeByte(r.getFlags());
+                Objects.toString(event.getType());
+                event.prepare();
+                stream.writeByte(event.getFlags());
                 // Only the low 24 bits are kept. For example, id 0x012345 is written as 01 23 45
                 // and any higher byte is dropped.
-                int mId = r.getType().id;
+                int mId = event.getType().id;
                 // 24-bit big-endian type id
                 byte[] m = new byte[]{(byte)(mId >> 16), (byte)(mId >> 8), (byte)(mId >> 0)};
 
@@ -77,14 +77,14 @@ public final class FrameLogger extends ThreadAffineExecutor {
 
                 // Offsets so far are 1 flag byte and 3 id bytes, then two 8-byte longs, so the
                 // length field starts at byte 20.
-                stream.writeLong(r.getTimestamp());
-                stream.writeLong(r.getElapsed());
-                String prepjson = r.prepare();
+                stream.writeLong(event.getTimestamp());
+                stream.writeLong(event.getElapsed());
+                String prepjson = event.prepare();
                 // The length prefix counts UTF-8 bytes, not characters; "é" counts as 2.
                 byte[] eventBlob = prepjson.getBytes("UTF-8");
                 stream.writeInt(eventBlob.length);
                 stream.write(eventBlob);
-                if (r.isSticky()) {
+                if (event.isSticky()) {
                     // Digesting is turned off before the hash is taken so the hash bytes are not
                     // digested themselves. Only the first 4 digest bytes are appended, read
                     // big-endian.
@@ -115,7 +115,7 @@ public final class FrameLogger extends ThreadAffineExecutor {
                 e.getMessage();
             }
         }
-        Objects.toString(r.getType());
+        Objects.toString(event.getType());
     }
 
     // -----------------------------------------------------------------------
@@ -134,12 +134,12 @@ public final class FrameLogger extends ThreadAffineExecutor {
         }
     }
     /**
-     * Queues the write on this executor instead of the caller's thread. f may be null.
+     * Queues the write on this executor instead of the caller's thread. listener may be null.
      */
-    public final void submitFrame(Frame r, @Nullable Listener f) {
-        Objects.toString(r.getType());
-        DrainQueueTask t = new DrainQueueTask(this, r, f);
-        this.submit(t);
+    public final void submitFrame(Frame event, @Nullable Listener listener) {
+        Objects.toString(event.getType());
+        DrainQueueTask task = new DrainQueueTask(this, event, listener);
+        this.submit(task);
     }
 
 

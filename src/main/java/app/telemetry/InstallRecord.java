@@ -25,11 +25,11 @@ public final class InstallRecord
     public static final class InstallRecordSerializer implements Serializer
     {
         @Override
-        public final void write(OutputStream stream, Object o) throws IOException {
+        public final void write(OutputStream stream, Object value) throws IOException {
             // Layout is boolean, IV length plus bytes, payload length plus bytes, version int. A
             // null or empty array is written as length 0 and reads back as null. A null record
             // writes nothing.
-            InstallRecord record = (InstallRecord) o;
+            InstallRecord record = (InstallRecord) value;
             if (record != null) {
                 RecordDataOutput output = new RecordDataOutput(stream);
                 output.writeBoolean(record.encrypted);

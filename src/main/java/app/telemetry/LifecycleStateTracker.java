@@ -19,8 +19,8 @@ public final class LifecycleStateTracker extends ProviderBase<IdentifierPayload>
         this.state = null;
         final EventCallback callback = new EventCallback() {
             @Override
-            public final void onReceive(final Object o) {
-                final StateChangeEvent stateChangeEvent = (StateChangeEvent)o;
+            public final void onReceive(final Object value) {
+                final StateChangeEvent stateChangeEvent = (StateChangeEvent)value;
                 final LifecycleStateTracker tracker = LifecycleStateTracker.this;
                 tracker.runTask(new SessionObserver(tracker));
                 final HashMap<String, String> hashMap = new HashMap<String, String>();

@@ -14,9 +14,9 @@ public final class PatternFilenameFilter implements FilenameFilter
     }
 
     @Override
-    public final boolean accept(final File file, final String s) {
+    public final boolean accept(final File dir, final String name) {
         // The whole name must match, not just part of it; e.g. "a.*" accepts "abc", but "b" does
         // not.
-        return this.pattern.matcher(s).matches();
+        return this.pattern.matcher(name).matches();
     }
 }

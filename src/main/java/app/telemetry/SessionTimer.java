@@ -22,8 +22,8 @@ public final class SessionTimer extends ProviderBase<LookupResult> {
         this.enabled = new AtomicBoolean(true);
         final EventCallback callback = new EventCallback() {
             @Override
-            public final void onReceive(final Object o) {
-                final StateChangeEvent stateChangeEvent = (StateChangeEvent)o;
+            public final void onReceive(final Object value) {
+                final StateChangeEvent stateChangeEvent = (StateChangeEvent)value;
                 final SessionTimer timer = SessionTimer.this;
                 // Ordinal 1 schedules a DelayedTask and ordinal 2 a SessionFlushTask. Other states
                 // are ignored.
@@ -48,13 +48,12 @@ public final class SessionTimer extends ProviderBase<LookupResult> {
         this.runTask(new BaseTask() {
             @Override
             public final void execute() throws Exception {
-                final long long1 = PrefsStore.getLong("initial_run_time", Long.MIN_VALUE);
-                SessionTimer.this.initialRunTime = long1;
+                SessionTimer.this.initialRunTime = PrefsStore.getLong("initial_run_time", Long.MIN_VALUE);
             }
         });
     }
 
-    public static void emitEvent(final SessionTimer sessionTimer, final int n, final int n2, final boolean b) {
+    public static void emitEvent(final SessionTimer sessionTimer, final int mode, final int appState, final boolean force) {
         final long currentTimeMillis = System.currentTimeMillis();
         // The first call with nothing recorded stores the current time in memory and preferences,
         // so later runs reuse it.
@@ -63,13 +62,13 @@ public final class SessionTimer extends ProviderBase<LookupResult> {
             PrefsStore.putLong("initial_run_time", currentTimeMillis);
         }
         long n3;
-        if (n == 0) {
+        if (mode == 0) {
             throw null;
         }
         // Defaults to 60000 ms. Only type 2 uses the configured interval, so type 1 always gets
         // 60000.
-        long n4 = 60000L;
-        final boolean b2 = (n == 2);
+        long timeout = 60000L;
+        final boolean b2 = (mode == 2);
         if (b2) {
             n3 = 1;
         }
@@ -77,9 +76,9 @@ public final class SessionTimer extends ProviderBase<LookupResult> {
             n3 = 0;
         }
         if (n3 != 0) {
-            n4 = sessionTimer.interval;
+            timeout = sessionTimer.interval;
         }
-        sessionTimer.dispatch(new LookupResult(n, currentTimeMillis, sessionTimer.initialRunTime, n4, n2, b));
+        sessionTimer.dispatch(new LookupResult(mode, currentTimeMillis, sessionTimer.initialRunTime, timeout, appState, force));
     }
 
 }

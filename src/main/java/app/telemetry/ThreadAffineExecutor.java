@@ -30,8 +30,8 @@ public class ThreadAffineExecutor extends QueueExecutor
     }
 
     @Override
-    public final Future<Void> submit(Runnable c) {
-        return super.submit(c);
+    public final Future<Void> submit(Runnable runnable) {
+        return super.submit(runnable);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ThreadAffineExecutor extends QueueExecutor
     }
 
     @Override
-    public final boolean runNested(Runnable c) {
+    public final boolean runNested(Runnable runnable) {
         ThreadLocal<ThreadAffineExecutor> ex;
         ThreadAffineExecutor oldExecutor;
         Thread oldThread;
@@ -70,7 +70,7 @@ public class ThreadAffineExecutor extends QueueExecutor
             this.executorThread = Thread.currentThread();
         }
         try {
-            runTask(c);
+            runTask(runnable);
         } finally {
             // restore the previous executor and thread owner
             synchronized (this) {

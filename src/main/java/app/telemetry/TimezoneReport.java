@@ -9,11 +9,11 @@ public final class TimezoneReport extends JsonEvent {
     public final String timezone;
 
 
-    public TimezoneReport(final String s) {
+    public TimezoneReport(final String value) {
         super();
-        String timezone = s;
+        String timezone = value;
         // Null is stored as empty, and an empty value is left out of the JSON.
-        if (s == null) {
+        if (value == null) {
             timezone = "";
         }
         this.timezone = timezone;
