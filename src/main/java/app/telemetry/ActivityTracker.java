@@ -48,22 +48,21 @@ public final class ActivityTracker {
         // Cold-start baselines are set only when the caller passes the Application itself, not an
         // Activity or other context.
         if (context instanceof Application) {
-            final ColdStartMetrics previousInstance = ColdStartMetrics.instance;
-            final ColdStartMetrics instance;
+            final ColdStartMetrics metrics;
             synchronized (ColdStartMetrics.class) {
                 if (ColdStartMetrics.instance == null) {
                     ColdStartMetrics.instance = new ColdStartMetrics();
                 }
-                instance = ColdStartMetrics.instance;
+                metrics = ColdStartMetrics.instance;
             }
             // Baselines are set once; a non-null monitor marks them as done.
-            if (instance.tracker == null) {
+            if (metrics.tracker == null) {
                 if (matrixCursor != null) {
                     // Baseline values supplied by the caller: start time, heap used, system memory used.
                     matrixCursor.moveToFirst();
-                    instance.startTimeNanos = matrixCursor.getLong(0);
-                    instance.baseHeapUsed = matrixCursor.getLong(1);
-                    instance.baseSystemUsed = matrixCursor.getLong(2);
+                    metrics.startTimeNanos = matrixCursor.getLong(0);
+                    metrics.baseHeapUsed = matrixCursor.getLong(1);
+                    metrics.baseSystemUsed = matrixCursor.getLong(2);
                     // Closed here, so the caller must not use the cursor afterwards.
                     matrixCursor.close();
                 }
@@ -71,32 +70,32 @@ public final class ActivityTracker {
                     final Runtime runtime = Runtime.getRuntime();
                     final ActivityManager.MemoryInfo memoryInfo = MemoryInfoHelper.getMemoryInfo(applicationContext);
                     // Falls back to the class-load time and the memory in use now.
-                    instance.startTimeNanos = ColdStartMetrics.startNanos;
-                    instance.baseHeapUsed = runtime.totalMemory() - runtime.freeMemory();
-                    instance.baseSystemUsed = memoryInfo.totalMem - memoryInfo.availMem;
+                    metrics.startTimeNanos = ColdStartMetrics.startNanos;
+                    metrics.baseHeapUsed = runtime.totalMemory() - runtime.freeMemory();
+                    metrics.baseSystemUsed = memoryInfo.totalMem - memoryInfo.availMem;
                 }
-                instance.tracker = new MemoryMonitor(instance);
+                metrics.tracker = new MemoryMonitor(metrics);
                 final ActivityTracker tracker = getInstance();
-                final MemoryMonitor monitor = instance.tracker;
+                final MemoryMonitor monitor = metrics.tracker;
                 // Adds under the list's lock, as the session listener below does.
                 synchronized (tracker.observers) {
                     tracker.observers.add(monitor);
                 }
             }
         }
-        final SessionState instance2;
+        final SessionState sessions;
         synchronized (SessionState.class) {
             if (SessionState.instance == null) {
                 SessionState.instance = new SessionState();
             }
-            instance2 = SessionState.instance;
+            sessions = SessionState.instance;
         }
-        if (instance2.lifecycleCallbacks == null) {
+        if (sessions.lifecycleCallbacks == null) {
             // Both timestamps start at the same instant.
-            instance2.resumeNanos = (instance2.stateStartNanos = System.nanoTime());
-            instance2.lifecycleCallbacks = new ActivityTimingListener(instance2);
+            sessions.resumeNanos = (sessions.stateStartNanos = System.nanoTime());
+            sessions.lifecycleCallbacks = new ActivityTimingListener(sessions);
             final ActivityTracker tracker = getInstance();
-            final ActivityTimingListener listener = instance2.lifecycleCallbacks;
+            final ActivityTimingListener listener = sessions.lifecycleCallbacks;
             synchronized (tracker.observers) {
                 tracker.observers.add(listener);
             }

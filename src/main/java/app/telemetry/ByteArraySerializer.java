@@ -9,10 +9,9 @@ public final class ByteArraySerializer implements Serializer<byte[]> {
 
     @Override
     public final void write(OutputStream outputStream, byte[] data) throws IOException {
-        byte[] byteArray = (byte[]) data;
         // A null array writes nothing.
-        if (byteArray != null) {
-            outputStream.write(byteArray, 0, byteArray.length);
+        if (data != null) {
+            outputStream.write(data, 0, data.length);
         }
     }
 

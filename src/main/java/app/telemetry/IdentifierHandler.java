@@ -10,21 +10,20 @@ import java.util.Objects;
 public final class IdentifierHandler implements EventCallback {
 
     @Override public final void onReceive(Object payload) {
-        IdentifierPayload instance = (IdentifierPayload)payload;
-        final boolean enabled = instance.enabled;
-        Map<IdentifierType, String> identifiers = instance.identifiers;
+        IdentifierPayload identifierPayload = (IdentifierPayload)payload;
+        final boolean enabled = identifierPayload.enabled;
+        Map<IdentifierType, String> identifiers = identifierPayload.identifiers;
         // A frame is enqueued only for a non-empty map.
         if (identifiers != null && identifiers.size() != 0) {
-            IdentifiersFrame task = new IdentifiersFrame(identifiers, enabled);
-            IdentifiersEvent runnable = new IdentifiersEvent(task);
-            BackgroundExecutor.getInstance().enqueue(runnable);
+            IdentifiersFrame frame = new IdentifiersFrame(identifiers, enabled);
+            IdentifiersEvent event = new IdentifiersEvent(frame);
+            BackgroundExecutor.getInstance().enqueue(event);
         }
         Map<String, String> identifierMappings = new HashMap();
         for (Map.Entry<IdentifierType, String> entry : identifiers.entrySet()) {
             if (entry.getKey().equals(IdentifierType.AndroidInstallationId)) {
-                // Flag 2 is Base64.NO_WRAP. The decoded bytes are turned into uppercase hex, so
-                // bytes 0x1F,0xA0 give "1FA0".
-                byte[] bytes = Base64.decode(entry.getValue(), 2);
+                // The decoded bytes are turned into uppercase hex, so bytes 0x1F,0xA0 give "1FA0".
+                byte[] bytes = Base64.decode(entry.getValue(), Base64.NO_WRAP);
                 final StringBuilder sb = new StringBuilder(bytes.length * 2);
                 for (byte b : bytes) {
                     sb.append("0123456789abcdef".charAt((b & 0xF0) >> 4));

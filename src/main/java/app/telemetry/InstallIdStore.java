@@ -177,7 +177,7 @@ public final class InstallIdStore {
                                 ByteArrayInputStream in = new ByteArrayInputStream(plainValue);
                                 // Decrypted bytes are decoded with the same codec that encoded
                                 // them in saveInstallId.
-                                value = (byte[]) codec.serializer.read(in);
+                                value = codec.serializer.read(in);
                             }
                         }
                     }

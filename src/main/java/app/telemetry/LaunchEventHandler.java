@@ -9,10 +9,10 @@ import util.FlagUtils;
 public final class LaunchEventHandler implements EventCallback {
     @Override
     public final void onReceive(Object payload) {
-        LaunchData instance = (LaunchData) payload;
-        boolean orientation = FlagUtils.hasFlag(8, instance.type);
-        Bundle extras = instance.extras;
-        int type = instance.type;
+        LaunchData launch = (LaunchData) payload;
+        boolean orientation = FlagUtils.hasFlag(8, launch.type);
+        Bundle extras = launch.extras;
+        int type = launch.type;
         if (orientation) {
             // The orientation is read only when flag 8 is set in the type and the extras contain
             // it.
@@ -23,8 +23,8 @@ public final class LaunchEventHandler implements EventCallback {
                     // 0 is ignored.
                     if (OrientationEvent.lastOrientation != orientationName) {
                         OrientationEvent.lastOrientation = orientationName;
-                        OrientationFrame instance2 = new OrientationFrame(orientationName);
-                        OrientationEvent orientationEvent = new OrientationEvent(instance2);
+                        OrientationFrame frame = new OrientationFrame(orientationName);
+                        OrientationEvent orientationEvent = new OrientationEvent(frame);
                         BackgroundExecutor.getInstance().enqueue(orientationEvent);
                     }
                 }
