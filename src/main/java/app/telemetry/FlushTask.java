@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class FlushTask extends QueuedTask {
-    public final LifecycleStateTracker owner;
+    public final IdentifierProvider owner;
 
-    public FlushTask(LifecycleStateTracker owner) {
+    public FlushTask(IdentifierProvider owner) {
         this.owner = owner;
     }
 

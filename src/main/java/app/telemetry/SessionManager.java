@@ -296,8 +296,8 @@ public final class SessionManager implements EventObserver {
                         long sessionStart = SessionManager.this.sessionStartElapsed;
 
                         // Store session data
-                        timer.sessionCount.set(sessionId);
-                        timer.lastTime.set(sessionStart);
+                        timer.sessionId.set(sessionId);
+                        timer.sessionStart.set(sessionStart);
 
                         // Hand pending entries to the main thread
                         ArrayList pending = timer.pending;

@@ -6,18 +6,18 @@ import java.security.SecureRandom;
 
 /**
  * Reports the install id: read once from its file (made and saved on the very first run), then put
- * into the tracker's identifiers and dispatched.
+ * into the provider's identifiers and dispatched.
  */
 public final class SessionObserver extends BaseTask {
-    public final LifecycleStateTracker owner;
+    public final IdentifierProvider owner;
 
-    public SessionObserver(final LifecycleStateTracker owner) {
+    public SessionObserver(final IdentifierProvider owner) {
         this.owner = owner;
     }
 
     @Override
     public final void execute() {
-        final InstallIdStore store = owner.clock;
+        final InstallIdStore store = owner.installIdStore;
         if (store.cachedInstallId == null) {
             store.ensureLoaded();
             byte[] installId = store.decryptInstallId(store.getKey());
@@ -28,7 +28,7 @@ public final class SessionObserver extends BaseTask {
             }
             store.cachedInstallId = installId;
         }
-        owner.state.identifiers.put(IdentifierType.AndroidInstallationId, Base64.encodeToString(store.cachedInstallId, Base64.NO_WRAP));
-        owner.dispatch(owner.state);
+        owner.payload.identifiers.put(IdentifierType.AndroidInstallationId, Base64.encodeToString(store.cachedInstallId, Base64.NO_WRAP));
+        owner.dispatch(owner.payload);
     }
 }

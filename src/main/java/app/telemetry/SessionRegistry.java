@@ -15,7 +15,7 @@ public class SessionRegistry {
     public final ProviderBase<Object> timezone = new ProviderBase<>();
     public final CrashProvider crash = new CrashProvider();
     public final Lifecycle lifecycle = new Lifecycle();
-    public final LifecycleStateTracker identifiers = new LifecycleStateTracker(lifecycle);
+    public final IdentifierProvider identifiers = new IdentifierProvider(lifecycle);
     public final ProviderBase<Object> h = new ProviderBase<>();
     public final StatusSource statusSource = new StatusSource();
     public final SessionTimer timer = new SessionTimer(lifecycle);

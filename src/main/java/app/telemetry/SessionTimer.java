@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Dispatches LookupResult events. The first-run time uses Long.MIN_VALUE to mean not yet recorded.
  */
 public final class SessionTimer extends ProviderBase<LookupResult> {
-    public final AtomicLong sessionCount;
-    public final AtomicLong lastTime;
+    public final AtomicLong sessionId;
+    public final AtomicLong sessionStart;
     public final AtomicBoolean enabled;
     public final ArrayList pending;
     public long initialRunTime;
@@ -17,8 +17,8 @@ public final class SessionTimer extends ProviderBase<LookupResult> {
 
     public SessionTimer(final Lifecycle lifecycle) {
         super();
-        this.sessionCount = new AtomicLong(0L);
-        this.lastTime = new AtomicLong(0L);
+        this.sessionId = new AtomicLong(0L);
+        this.sessionStart = new AtomicLong(0L);
         this.enabled = new AtomicBoolean(true);
         final EventCallback callback = new EventCallback() {
             @Override
