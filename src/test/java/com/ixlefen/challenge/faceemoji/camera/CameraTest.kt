@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J7: FAB -> camera screen; a session of four camera frames ends in the collage preview; back -> Home. */
+/** FAB -> camera screen; a session of four camera frames ends in the collage preview; back -> Home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.collage"]) // the renderer's clock follows the looper's
 class CameraTest {

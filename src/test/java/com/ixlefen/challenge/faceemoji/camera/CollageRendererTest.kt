@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J23: the collage renderer, drawn every 40 ms by a host that captures a frame whenever it is ready. */
+/** The collage renderer, drawn every 40 ms by a host that captures a frame whenever it is ready. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.collage"]) // the renderer's clock follows the looper's
 class CollageRendererTest {

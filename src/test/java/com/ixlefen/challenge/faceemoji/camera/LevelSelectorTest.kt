@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the level sheet's easy/normal/hard/random choice becomes the collage level. */
+/** The level sheet's easy/normal/hard/random choice becomes the collage level. */
 @RunWith(RobolectricTestRunner::class)
 class LevelSelectorTest {
 

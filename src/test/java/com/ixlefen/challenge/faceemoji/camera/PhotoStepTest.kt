@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J26: the photo step moves through its photos with taps, clamped at the first and the last. */
+/** The photo step moves through its photos with taps, clamped at the first and the last. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoStepTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: the result preview's collage page expands to full screen and closes; its video page plays its URI. */
+/** The result preview's collage page expands to full screen and closes; its video page plays its URI. */
 @RunWith(RobolectricTestRunner::class)
 class ResultPreviewTest {
 

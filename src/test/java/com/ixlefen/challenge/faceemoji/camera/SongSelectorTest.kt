@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J15: "None" plus the device's songs, single select, Next only on a changed selection, result back to the camera. */
+/** "None" plus the device's songs, single select, Next only on a changed selection, result back to the camera. */
 @RunWith(RobolectricTestRunner::class)
 class SongSelectorTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J25: EmptyStateView reads its styleable attributes and reports its button. */
+/** EmptyStateView reads its styleable attributes and reports its button. */
 @RunWith(RobolectricTestRunner::class)
 class CustomViewsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J6: back on Home asks for a rating until the app is rated, then the exit sheet; Exit closes. */
+/** Back on Home asks for a rating until the app is rated, then the exit sheet; Exit closes. */
 @RunWith(RobolectricTestRunner::class)
 class ExitTest {
 

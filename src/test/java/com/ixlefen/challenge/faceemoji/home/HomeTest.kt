@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: Home with its tab host, bottom navigation, first-use flag and premium mirror. */
+/** Home with its tab host, bottom navigation, first-use flag and premium mirror. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

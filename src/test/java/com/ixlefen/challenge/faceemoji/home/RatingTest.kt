@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J13: the rating dialogs with their star/emoji bars. */
+/** The rating dialogs with their star/emoji bars. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
 

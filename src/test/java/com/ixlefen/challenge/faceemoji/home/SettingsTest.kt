@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J12 settings and more apps (the "recommendations" config); J25 HorizontalElementView rows. */
+/** Settings and more apps (the "recommendations" config); HorizontalElementView rows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import viewmodel.TrendingViewModel
 
-/** J10 library tab and J11 gallery tab. */
+/** Home's library tab and gallery tab. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J5: Home's update prompts from force_update / version_info. */
+/** Home's update prompts from force_update / version_info. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptTest {
 

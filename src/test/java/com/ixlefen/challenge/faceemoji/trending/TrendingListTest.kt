@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RobolectricTestRunner
 import viewmodel.TrendingViewModel
 
-/** J8 trending grid and J17 highlight sheet. */
+/** Trending grid and highlight sheet. */
 @RunWith(RobolectricTestRunner::class)
 class TrendingListTest {
 

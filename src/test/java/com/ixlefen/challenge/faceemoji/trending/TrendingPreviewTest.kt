@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J9 trending preview. */
+/** Trending preview. */
 @RunWith(RobolectricTestRunner::class)
 class TrendingPreviewTest {
 
