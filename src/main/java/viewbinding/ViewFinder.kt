@@ -3,7 +3,7 @@ package viewbinding
 import android.view.View
 import android.view.ViewGroup
 
-/** Finds a view by id among the root's children's subtrees (util.ViewFinder and l2.a_2 hand on here). */
+/** Finds a view by id among the root's children's subtrees. */
 object ViewFinder {
     @JvmStatic
     fun <T : View> findChildViewById(id: Int, rootView: View): T? {

@@ -12,6 +12,7 @@ import com.veltelix.ads.NativeAdView
 import com.ixlefen.challenge.faceemoji.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
+import viewbinding.ViewFinder
 
 /**
  * Bottom sheet shown on app exit. exitAction runs when negativeButton is tapped; if it is null,
@@ -25,19 +26,19 @@ class ExitAppBottomSheet(val exitAction: (() -> Unit)? = null) : BottomSheetDial
         val id = R.id.btn_cancel
         // Each required view is checked here, so a layout without it fails at once with the
         // resource name instead of later in onViewCreated.
-        val btnCancel = l2.a_2.a(id, view) as MaterialButton?
+        val btnCancel = ViewFinder.findChildViewById<MaterialButton>(id, view)
         if (btnCancel == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
         // 1. Tìm nut exit
         val exitId = R.id.btn_exit
-        val btnExit = l2.a_2.a(exitId, view) as MaterialButton?
+        val btnExit = ViewFinder.findChildViewById<MaterialButton>(exitId, view)
         if (btnExit == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(exitId))
 
         // 2. Tìm NativeAdView
         val adId = R.id.nativeAdView
-        val adView = l2.a_2.a(adId, view) as NativeAdView?
+        val adView = ViewFinder.findChildViewById<NativeAdView>(adId, view)
         if (adView == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(adId))
 
         // 3. Khởi tạo binding

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixlefen.challenge.faceemoji.R;
 
-import util.ViewFinder;
+import viewbinding.ViewFinder;
 
 public final class ContentBinding {
     @NonNull

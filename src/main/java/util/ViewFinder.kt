@@ -1,8 +1,0 @@
-package util
-
-import android.view.View
-
-object ViewFinder {
-    @JvmStatic
-    fun <T : View> findChildViewById(id: Int, rootView: View): T? = viewbinding.ViewFinder.findChildViewById(id, rootView)
-}
