@@ -3,7 +3,7 @@ package ads
 import adcore.AdManager
 import android.app.Activity
 import androidx.activity.Boxing
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.AnalyticsBridge
 import tasks.TaskRunnable
 
 /**
@@ -18,7 +18,7 @@ class LoadTimeLogRunnable(val startTime: Long, val activity:Activity, val manage
         val loadTimeSeconds = loadTimeMillis / 1000
         val loadTimeStr = Boxing.boxLong(loadTimeSeconds)
 
-        i_2.e(activity, "time_loading_ads", hashMapOf(
+        AnalyticsBridge.logEvent(activity, "time_loading_ads", hashMapOf(
             "duration" to loadTimeStr.toString()
         ))
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlefen.challenge.faceemoji.R
 import databinding.FragmentRecommendationListBinding
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.AnalyticsBridge
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -63,7 +63,7 @@ class RecommendationFragment : Fragment() {
         }
         observeApps()
 
-        i_2.e(requireContext(), "osv_recommendation_applist_fragment", null)
+        AnalyticsBridge.logEvent(requireContext(), "osv_recommendation_applist_fragment", null)
 
     } //onViewCreated
 

@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import kotlin.jvm.internal.i_2
 
 class HorizontalElementView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0, 0) {
@@ -41,7 +40,7 @@ class HorizontalElementView(context: Context, attrs: AttributeSet?) :
         // Inflate first: the property setters find child views by id, and before inflation their
         // safe calls would silently do nothing.
         inflate(context, R.layout.horizontal_element_view, this)
-        val ta = this.context.obtainStyledAttributes(attrs, i_2.a)
+        val ta = this.context.obtainStyledAttributes(attrs, R.styleable.HorizontalElementView)
         try {
             // Attribute indices: 2 = title, 0 = icon background tint, 1 = icon
             if (ta.hasValue(2)) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import adcore.AdManager
 import com.ironsource.mediationsdk.IronSource
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.AnalyticsBridge
 import language.LanguageRepository
 import preferences.AppPreferences
 
@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
         // This reduces to value != null && value != "-1". "-1" is the default for a missing extra, so
         // the event is logged only when the launch intent carries notification_time.
         if ((value == null || value != "-1") && value != null) {
-            i_2.e(this, "on_notification_click", mapOf("notification_time" to value.toString()))
+            AnalyticsBridge.logEvent(this, "on_notification_click", mapOf("notification_time" to value.toString()))
         }
     }
 

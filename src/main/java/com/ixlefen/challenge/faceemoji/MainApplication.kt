@@ -23,7 +23,7 @@ import core.ContextHolder
 import di.AppModule
 import com.jakewharton.threetenabp.AndroidThreeTen
 import feature.FeatureModule
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.AnalyticsBridge
 import app.ads.AdInitListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -45,7 +45,7 @@ class MainApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         val modules = mutableListOf<Any>()
-        val logLevel = i_2.b
+        val logLevel = AnalyticsBridge.PERFORMANCE_METRICS
         if (TrackingSwitch.isEnabled()) {
             // Analytics SDK start-up
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {

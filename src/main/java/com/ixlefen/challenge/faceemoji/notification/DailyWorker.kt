@@ -23,7 +23,7 @@ import helper.AppPreferences
 import helper.NotificationHelper
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.AnalyticsBridge
 import kotlinx.coroutines.delay
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
@@ -55,7 +55,7 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
 
             // Hour only, e.g. "9" for an entry at 09:30.
             val notification_time = current_hour_of_day.toString()
-            i_2.e(applicationContext, "on_notification_showed", mapOf("notification_time" to notification_time))
+            AnalyticsBridge.logEvent(applicationContext, "on_notification_showed", mapOf("notification_time" to notification_time))
 
             val intent = Intent(applicationContext, MainActivity::class.java)
                 .setAction(Intent.ACTION_VIEW)

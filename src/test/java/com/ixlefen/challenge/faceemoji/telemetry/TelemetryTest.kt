@@ -18,7 +18,7 @@ import app.telemetry.SessionManager
 import app.telemetry.SessionRegistry
 import app.telemetry.SessionState
 import com.ixlefen.challenge.faceemoji.MainActivity
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.AnalyticsBridge
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,9 +83,9 @@ class TelemetryTest {
         // The data-sale opt-out given at start (false) and the timings of the screen.
         assertFalse(frames.single { it.type == EventType.CCPA_OPTOUT }.json.getBoolean("fl.ccpa.optout"))
         val events = frames.filter { it.type == EventType.ANALYTICS_EVENT }.map { it.json.getString("fl.event.name") }
-        assertEquals(i_2.b and 1 != 0, "Flurry.ColdStartTime" in events)
-        assertEquals(i_2.b and 2 != 0, "Flurry.ScreenTime" in events)
-        assertEquals(i_2.b and 2 != 0, "Flurry.ForegroundTime" in events)
+        assertEquals(AnalyticsBridge.PERFORMANCE_METRICS and 1 != 0, "Flurry.ColdStartTime" in events)
+        assertEquals(AnalyticsBridge.PERFORMANCE_METRICS and 2 != 0, "Flurry.ScreenTime" in events)
+        assertEquals(AnalyticsBridge.PERFORMANCE_METRICS and 2 != 0, "Flurry.ForegroundTime" in events)
     }
 
     @Test

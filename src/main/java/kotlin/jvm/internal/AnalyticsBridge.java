@@ -4,22 +4,19 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
 /**
- * Shared constants and the analytics log call under their obfuscated name (Java: Kotlin cannot
+ * The analytics SDK start's performance metrics and the analytics log call (Java: Kotlin cannot
  * declare in kotlin.*). Robolectric loads kotlin.* classes outside its sandbox, so this class names
- * no Android type: e() finds analytics.Analytics through the caller's class loader.
+ * no Android type: logEvent() finds analytics.Analytics through the caller's class loader.
  */
-public final class i_2 {
-    /** Attributes of HorizontalElementView. */
-    public static final int[] a = com.ixlefen.challenge.faceemoji.R.styleable.HorizontalElementView;
+public final class AnalyticsBridge {
+    /** Performance metrics handed to the analytics SDK start (EventLogger.performanceMetricsTask): 1 cold start + 2 screen/foreground times. */
+    public static final int PERFORMANCE_METRICS = 3;
 
-    /** Performance flags handed to the analytics SDK start (EventLogger.performanceMetricsTask): 1 cold start + 2 screen/foreground times. */
-    public static final int b = 3;
-
-    private i_2() {
+    private AnalyticsBridge() {
     }
 
     /** analytics.Analytics.logEvent(Context, String, Map). */
-    public static void e(Object context, String name, Map<String, String> params) {
+    public static void logEvent(Object context, String name, Map<String, String> params) {
         ClassLoader loader = context.getClass().getClassLoader();
         try {
             Class<?> contextClass = Class.forName("android.content.Context", false, loader);
