@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.telemetry.EventLogger
 import nav.NavHelper
 
-/** The app's event log, screen navigation and back-press helpers (util/utils/common/AnalyticsBridge point here). */
+/** The app's event log, screen navigation and back-press helpers (common's extensions and AnalyticsBridge point here). */
 object Analytics {
     const val TAG = "Analytics"
     private const val APP_EVENT = 0

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
 
-/** The offered languages and the locale-wrapped contexts (utils.LanguageRepository is this object). */
+/** The offered languages and the locale-wrapped contexts. */
 object LanguageRepository {
     val languages = arrayOf("en", "pt", "es")
 

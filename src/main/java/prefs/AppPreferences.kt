@@ -3,7 +3,7 @@ package prefs
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The app's one preference store (preferences.AppPreferences and helper.AppPreferences are this class). */
+/** The app's one preference store. */
 class AppPreferences(context: Context) {
     val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     val preferences: SharedPreferences get() = prefs

@@ -10,8 +10,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.ixlefen.challenge.faceemoji.R
 import app.ui.binding.ImagePairBinding
-import util.Analytics
-import util.ImageLoader
+import analytics.Analytics
+import utils.ImageLoader
 
 /**
  * Argument keys that MediaPagerAdapter fills when it builds this fragment.

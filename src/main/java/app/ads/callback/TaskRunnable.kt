@@ -7,7 +7,7 @@ import com.ixlefen.challenge.faceemoji.ui.RemoveAdsFragment
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.vungle.ads.o0_2
 import com.vungle.ads.p_2
-import util.Analytics
+import analytics.Analytics
 
 // Runs one of several deferred actions on [target], chosen by [type].
 class TaskRunnable(

@@ -7,7 +7,7 @@ import adcore.AdManager
 import com.ironsource.mediationsdk.IronSource
 import kotlin.jvm.internal.AnalyticsBridge
 import language.LanguageRepository
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 class MainActivity : AppCompatActivity() {
 

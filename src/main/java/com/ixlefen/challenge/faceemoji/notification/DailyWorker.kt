@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.ixlefen.challenge.faceemoji.MainActivity
 import com.ixlefen.challenge.faceemoji.R
 import com.google.gson.Gson
-import helper.AppPreferences
+import prefs.AppPreferences
 import helper.NotificationHelper
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

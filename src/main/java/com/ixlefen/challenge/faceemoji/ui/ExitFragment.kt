@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
 import com.ixlefen.challenge.faceemoji.R
 import app.ui.binding.MessageBinding
-import util.Analytics
+import analytics.Analytics
 import viewbinding.ViewFinder
 
 class ExitFragment : Fragment() {

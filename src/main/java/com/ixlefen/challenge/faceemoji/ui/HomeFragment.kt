@@ -48,7 +48,7 @@ import permission.PermissionHelper
 import prefs.AppPreferences
 import update.ForceUpdateInfo
 import update.UpdateAppInfo
-import util.Analytics
+import analytics.Analytics
 import util.NavigationListenerAdapter
 import viewbinding.ViewFinder
 import java.lang.ref.WeakReference

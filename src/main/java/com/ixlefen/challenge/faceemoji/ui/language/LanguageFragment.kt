@@ -17,8 +17,8 @@ import language.LanguageAdapter
 import language.LanguageViewModel
 import org.koin.android.ext.android.inject
 import prefs.AppPreferences
-import utils.Analytics
-import utils.LanguageRepository
+import analytics.Analytics
+import language.LanguageRepository
 
 /**
  * Language picker. The choice is held in selectedLanguage and is only written to preferences when

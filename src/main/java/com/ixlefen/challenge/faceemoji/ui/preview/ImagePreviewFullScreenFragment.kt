@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.ixlefen.challenge.faceemoji.R
 import app.ui.binding.PhotoBinding
 import app.preview.ImagePreviewViewModel
-import utils.Analytics
+import analytics.Analytics
 import utils.ImageLoader
 
 /**

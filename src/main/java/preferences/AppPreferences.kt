@@ -1,3 +1,0 @@
-package preferences
-
-typealias AppPreferences = prefs.AppPreferences

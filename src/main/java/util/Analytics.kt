@@ -1,3 +1,0 @@
-package util
-
-typealias Analytics = analytics.Analytics

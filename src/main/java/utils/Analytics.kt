@@ -1,3 +1,0 @@
-package utils
-
-typealias Analytics = analytics.Analytics
