@@ -39,12 +39,12 @@ class RateAppPromptSheet(
                 binding!!.imgStar.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources, when (rating) {
-                            1 -> 2131231394
-                            2 -> 2131231395
-                            3 -> 2131231396
-                            4 -> 2131231397
-                            5 -> 2131231398
-                            else -> 2131231398
+                            1 -> R.drawable.ic_rate_1
+                            2 -> R.drawable.ic_rate_2
+                            3 -> R.drawable.ic_rate_3
+                            4 -> R.drawable.ic_rate_4
+                            5 -> R.drawable.ic_rate_5
+                            else -> R.drawable.ic_rate_5
                         }, requireContext().theme
                     )
                 )
