@@ -102,51 +102,51 @@ class EmptyStateView @JvmOverloads constructor(
 
             // A missing attribute yields an empty string, which hides the title rather than
             // keeping layout text.
-            title = if (typedArray.hasValue(6)) {
-                typedArray.getText(6)
+            title = if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvTitle)) {
+                typedArray.getText(R.styleable.EmptyStateStyleable_esvTitle)
             } else ""
 
-            description = if (typedArray.hasValue(2)) {
-                typedArray.getText(2)
+            description = if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvDescription)) {
+                typedArray.getText(R.styleable.EmptyStateStyleable_esvDescription)
             } else ""
 
-            buttonText = if (typedArray.hasValue(0)) {
-                typedArray.getText(0)
+            buttonText = if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvButtonText)) {
+                typedArray.getText(R.styleable.EmptyStateStyleable_esvButtonText)
             } else ""
 
             // Colors are applied only when the attribute is present; otherwise the layout's own
             // color stays.
-            if (typedArray.hasValue(8)) {
-                titleTextColor = typedArray.getColor(8, defaultTitleTextColor)
+            if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvTitleTextColor)) {
+                titleTextColor = typedArray.getColor(R.styleable.EmptyStateStyleable_esvTitleTextColor, defaultTitleTextColor)
             }
 
-            if (typedArray.hasValue(7)) {
+            if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvTitleFontFamily)) {
                 // Typefaces are applied only on API 26 and above; older devices keep the layout
                 // font.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    titleFontFamily = typedArray.getFont(7)
+                    titleFontFamily = typedArray.getFont(R.styleable.EmptyStateStyleable_esvTitleFontFamily)
                 }
             }
 
-            if (typedArray.hasValue(3)) {
+            if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvDescriptionFontFamily)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    descriptionFontFamily = typedArray.getFont(3)
+                    descriptionFontFamily = typedArray.getFont(R.styleable.EmptyStateStyleable_esvDescriptionFontFamily)
                 }
             }
 
-            if (typedArray.hasValue(4)) {
+            if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvDescriptionTextColor)) {
                 descriptionTextColor = typedArray.getColor(
-                    4,
+                    R.styleable.EmptyStateStyleable_esvDescriptionTextColor,
                     defaultDescriptionTextColor
                 )
             }
 
-            if (typedArray.hasValue(1)) {
-                buttonTextColor = typedArray.getColor(1, defaultButtonTextColor)
+            if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvButtonTextColor)) {
+                buttonTextColor = typedArray.getColor(R.styleable.EmptyStateStyleable_esvButtonTextColor, defaultButtonTextColor)
             }
 
-            if (typedArray.hasValue(5)) {
-                emptyDrawable = typedArray.getDrawable(5)
+            if (typedArray.hasValue(R.styleable.EmptyStateStyleable_esvEmptyDrawable)) {
+                emptyDrawable = typedArray.getDrawable(R.styleable.EmptyStateStyleable_esvEmptyDrawable)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -43,16 +43,16 @@ class HorizontalElementView(context: Context, attrs: AttributeSet?) :
         val ta = this.context.obtainStyledAttributes(attrs, R.styleable.HorizontalElementView)
         try {
             // Attribute indices: 2 = title, 0 = icon background tint, 1 = icon
-            if (ta.hasValue(2)) {
-                title = ta.getText(2)
+            if (ta.hasValue(R.styleable.HorizontalElementView_hevTitle)) {
+                title = ta.getText(R.styleable.HorizontalElementView_hevTitle)
             }
 
-            if (ta.hasValue(0)) {
-                iconBackgroundTint = ta.getColor(0, Color.WHITE)
+            if (ta.hasValue(R.styleable.HorizontalElementView_hevIconBackgroundTint)) {
+                iconBackgroundTint = ta.getColor(R.styleable.HorizontalElementView_hevIconBackgroundTint, Color.WHITE)
             }
 
-            if (ta.hasValue(1)) {
-                iconSrc = ta.getDrawable(1)
+            if (ta.hasValue(R.styleable.HorizontalElementView_hevIconSrc)) {
+                iconSrc = ta.getDrawable(R.styleable.HorizontalElementView_hevIconSrc)
             }
         } catch (e: Exception) {
             e.printStackTrace()
