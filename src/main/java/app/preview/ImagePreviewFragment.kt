@@ -32,13 +32,13 @@ class ImagePreviewFragment(
                 // onExpandClick runs first either way. Navigation happens only when the URI
                 // argument is present.
                 arguments?.getParcelable<Uri>(AGR_IMAGE_URI)?.let { uri ->
-                    val dataModel = ImagePreviewViewModel(uri = uri)
+                    val args = ImagePreviewFullScreenFragmentArgs(uri = uri)
                     // The full-screen destination receives the URI under the key "uriImage".
                     Analytics.navigate(
                         this@ImagePreviewFragment,
                         R.id.imagePreviewFullScreenFragment,
                         bundleOf(
-                            "uriImage" to dataModel.uri,
+                            "uriImage" to args.uri,
                         )
                     )
                 }

@@ -21,7 +21,7 @@ import com.ixlefen.challenge.faceemoji.notification.DailyWorker
 import com.ixlefen.challenge.faceemoji.notification.NotificationConfig
 import com.google.android.ump.FormError
 import core.BillingViewModel
-import language.LanguageViewModel
+import language.LanguageFragmentArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.AppPreferences
@@ -58,7 +58,7 @@ class SplashFragment : Fragment() {
         val options = NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build()
         val navController = NavHostFragment.findNavController(this)
         if (appPreferences.getSelectedLanguage().isEmpty()) {
-            navController.navigate(R.id.languageFragment, LanguageViewModel(true, startTime).toBundle(), options)
+            navController.navigate(R.id.languageFragment, LanguageFragmentArgs(true, startTime).toBundle(), options)
         } else {
             val extras = requireActivity().intent.extras
             val args = HomeFragmentArgs(

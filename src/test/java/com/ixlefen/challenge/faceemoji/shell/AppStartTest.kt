@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
 import app.feature.exit.HomeFragmentArgs
 import com.ixlefen.challenge.faceemoji.R
-import language.LanguageViewModel
+import language.LanguageFragmentArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +36,7 @@ class AppStartTest {
         val nav = ShellTestSupport.nav(ShellTestSupport.launch().get())
         val entry = nav.currentBackStackEntry!!
         assertEquals(R.id.languageFragment, entry.destination.id)
-        val args = LanguageViewModel.fromBundle(entry.arguments!!)
+        val args = LanguageFragmentArgs.fromBundle(entry.arguments!!)
         assertTrue(args.isFirstLaunch)
         assertNotEquals(0L, args.startTime)
     }

@@ -14,7 +14,7 @@ import com.ixlefen.challenge.faceemoji.R
 import ads.AdsUtils
 import app.ui.binding.TextListBinding
 import language.LanguageAdapter
-import language.LanguageViewModel
+import language.LanguageFragmentArgs
 import org.koin.android.ext.android.inject
 import prefs.AppPreferences
 import analytics.Analytics
@@ -28,7 +28,7 @@ class LanguageFragment : Fragment() {
     private var binding: TextListBinding? = null
 
     // Navigation arguments of this screen
-    private val languageViewModel by navArgs<LanguageViewModel>()
+    private val args by navArgs<LanguageFragmentArgs>()
 
     private val appPreferences: AppPreferences by inject()
     /**
@@ -50,9 +50,9 @@ class LanguageFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (languageViewModel.isFirstLaunch) {
+        if (args.isFirstLaunch) {
             // Seconds elapsed since the start time passed in the arguments
-            val duration = (System.currentTimeMillis() - languageViewModel.startTime) / 1000
+            val duration = (System.currentTimeMillis() - args.startTime) / 1000
             Analytics.logEvent(
                 this, "time_to_home", mapOf("duration" to duration.toString()))
             Analytics.logEvent(this, "lang_show_first_using")
@@ -75,7 +75,7 @@ class LanguageFragment : Fragment() {
             appPreferences.setSelectedLanguage(selectedLanguage)
 
             // Both paths restart MainActivity. Only the first-launch path logs the submit event.
-            if (!languageViewModel.isFirstLaunch) {
+            if (!args.isFirstLaunch) {
                 openMainActivity()
             } else {
                 Analytics.logEvent(
@@ -93,7 +93,7 @@ class LanguageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.run {
-            val isFirstLaunch = languageViewModel.isFirstLaunch
+            val isFirstLaunch = args.isFirstLaunch
             // Outside first launch, a back arrow is shown and the submit item is renamed to save.
             // First launch keeps the menu's own title and no back arrow.
             if (!isFirstLaunch) {
@@ -129,7 +129,7 @@ class LanguageFragment : Fragment() {
                     title.text = res.getString(R.string.title_language)
 
                     val text =
-                            if (languageViewModel.isFirstLaunch)
+                            if (args.isFirstLaunch)
                                     res.getString(R.string.action_submit)
                             else res.getString(R.string.action_save)
                     toolbar.menu.findItem(R.id.actionSubmit).setTitle(text)
@@ -140,11 +140,11 @@ class LanguageFragment : Fragment() {
                     val eventName =
                             when (selectedLanguage) {
                                 "en" ->
-                                        if (languageViewModel.isFirstLaunch) "lang_choose_en" else ""
+                                        if (args.isFirstLaunch) "lang_choose_en" else ""
                                 "pt" ->
-                                        if (languageViewModel.isFirstLaunch) "lang_choose_pt" else ""
+                                        if (args.isFirstLaunch) "lang_choose_pt" else ""
                                 else ->
-                                        if (languageViewModel.isFirstLaunch) "lang_choose_es" else ""
+                                        if (args.isFirstLaunch) "lang_choose_es" else ""
                             }
                     Analytics.logEvent(
                         this@LanguageFragment,

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.ixlefen.challenge.faceemoji.R
 import app.ui.binding.PhotoBinding
-import app.preview.ImagePreviewViewModel
+import app.preview.ImagePreviewFullScreenFragmentArgs
 import analytics.Analytics
 import utils.ImageLoader
 
@@ -20,7 +20,7 @@ class ImagePreviewFullScreenFragment : Fragment(), View.OnClickListener {
     private var binding: PhotoBinding? = null
 
     // Navigation arguments of this screen
-    private val viewModel by navArgs<ImagePreviewViewModel>()
+    private val args by navArgs<ImagePreviewFullScreenFragmentArgs>()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class ImagePreviewFullScreenFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageLoader.load(binding!!.photoView, viewModel.imagePath)
+        ImageLoader.load(binding!!.photoView, args.imagePath)
         binding!!.imageView.setOnClickListener(this)
 
         // Black status bar while the image is shown

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** Arguments of imagePreviewFullScreenFragment: the image, under the key "uriImage". */
-class ImagePreviewViewModel(val uri: Uri) : NavArgs {
+class ImagePreviewFullScreenFragmentArgs(val uri: Uri) : NavArgs {
     /** The same value as [uri], the name the full-screen page reads. */
     val imagePath: Uri get() = uri
 
@@ -13,11 +13,11 @@ class ImagePreviewViewModel(val uri: Uri) : NavArgs {
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): ImagePreviewViewModel {
-            bundle.classLoader = ImagePreviewViewModel::class.java.classLoader
+        fun fromBundle(bundle: Bundle): ImagePreviewFullScreenFragmentArgs {
+            bundle.classLoader = ImagePreviewFullScreenFragmentArgs::class.java.classLoader
             val uri = bundle.getParcelable<Uri>("uriImage")
                 ?: throw IllegalArgumentException("Argument \"uriImage\" is missing and does not have an android:defaultValue")
-            return ImagePreviewViewModel(uri)
+            return ImagePreviewFullScreenFragmentArgs(uri)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** Arguments of the language screen (main_nav_graph's languageFragment). */
-data class LanguageViewModel(val isFirstLaunch: Boolean = false, val startTime: Long = 0L) : NavArgs {
+data class LanguageFragmentArgs(val isFirstLaunch: Boolean = false, val startTime: Long = 0L) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply {
         putBoolean("isFirstLaunch", isFirstLaunch)
         putLong("startTime", startTime)
@@ -12,7 +12,7 @@ data class LanguageViewModel(val isFirstLaunch: Boolean = false, val startTime: 
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): LanguageViewModel =
-            LanguageViewModel(bundle.getBoolean("isFirstLaunch", false), bundle.getLong("startTime", 0L))
+        fun fromBundle(bundle: Bundle): LanguageFragmentArgs =
+            LanguageFragmentArgs(bundle.getBoolean("isFirstLaunch", false), bundle.getLong("startTime", 0L))
     }
 }
