@@ -11,6 +11,6 @@ class AppListViewModel(source: RecommendationSource) : ViewModel() {
 }
 
 /** The view model registered next to AppListViewModel: the recommended (not installed) apps. */
-class EventLogger(source: RecommendationSource) : ViewModel() {
+class RecommendedAppsViewModel(source: RecommendationSource) : ViewModel() {
     val apps: LiveData<List<ItemRecommendedApp>> = MutableLiveData(source.getRecommendedApps())
 }

@@ -10,7 +10,7 @@ val recommendationModule = module {
 
     single<RecommendationSource>(definition = SingleDefinition)
 
-    viewModel<EventLogger>(definition = RecommendationViewModelDefinition)
+    viewModel<RecommendedAppsViewModel>(definition = RecommendationViewModelDefinition)
 
     viewModel<AppListViewModel>(definition = AppListViewModelDefinition)
 

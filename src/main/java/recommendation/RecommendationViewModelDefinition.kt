@@ -4,9 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * EventLogger is registered as a view model and gets the shared RecommendationSource.
+ * RecommendedAppsViewModel is registered as a view model and gets the shared RecommendationSource.
  */
-val RecommendationViewModelDefinition: Function2<Scope, ParametersHolder, EventLogger> =
+val RecommendationViewModelDefinition: Function2<Scope, ParametersHolder, RecommendedAppsViewModel> =
         { scope: Scope, _: ParametersHolder ->
-            EventLogger(scope.get<RecommendationSource>())
+            RecommendedAppsViewModel(scope.get<RecommendationSource>())
         } // RecommendationViewModelDefinition
