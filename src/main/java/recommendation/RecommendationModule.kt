@@ -8,7 +8,7 @@ val recommendationModule = module {
     // Every ConfigSource lookup, including the repository's, creates a fresh instance.
     factory<ConfigSource>(definition = ConfigManagerDefinition)
 
-    single<RecommendationSource>(definition = SingleDefinition)
+    single<RecommendationSource>(definition = RecommendationSourceDefinition)
 
     viewModel<RecommendedAppsViewModel>(definition = RecommendationViewModelDefinition)
 

@@ -9,11 +9,11 @@ import org.koin.core.scope.Scope
  * The getter builds a new lambda on each read. The module reads it once, so the repository is
  * still created only once.
  */
-internal val SingleDefinition: Function2<Scope, ParametersHolder, RecommendationRepository>
+internal val RecommendationSourceDefinition: Function2<Scope, ParametersHolder, RecommendationRepository>
     get() = { scope: Scope, parameterHolder: ParametersHolder ->
 
         RecommendationRepository(
                 application = scope.androidApplication(),
                 configSource = scope.get<ConfigSource>(),
         )
-    } //SingleDefinition
+    } //RecommendationSourceDefinition
