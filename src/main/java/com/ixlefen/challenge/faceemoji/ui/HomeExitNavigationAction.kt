@@ -5,9 +5,8 @@ import com.ixlefen.challenge.faceemoji.R
 import core.CoreHelper
 import navigation.ExitNavOptionsConfig
 
-class HomeExitNavigationAction(private val homeFragment: HomeFragment) : Function0<Unit> {
+class HomeExitNavigationAction(private val fragment: HomeFragment) : Function0<Unit> {
     override fun invoke() {
-        val fragment = homeFragment
         // Goes to the exit screen with no arguments, using the options built from
         // ExitNavOptionsConfig.
         NavHostFragment.findNavController(fragment).navigate(

@@ -6,9 +6,8 @@ import com.ixlefen.challenge.faceemoji.data.model.ExpertVideoItem
 import nav.NavHelper
 import app.feature.exit.TrendingPreviewArgs
 
-class NewLibraryVideoClickHandler(private val libraryFragment: NewLibraryFragment) : Function1<ExpertVideoItem, Unit> {
+class NewLibraryVideoClickHandler(private val fragment: NewLibraryFragment) : Function1<ExpertVideoItem, Unit> {
     override fun invoke(video: ExpertVideoItem) {
-        val fragment = libraryFragment
         // Logged outside the try, so this event is recorded even when navigation later fails.
         Analytics.logEvent(
             fragment,

@@ -2,9 +2,8 @@ package com.ixlefen.challenge.faceemoji.ui
 
 import android.view.animation.Animation
 
-class PhotoFragmentDecrementListener(private val photoFragment: PhotoFragment) : Animation.AnimationListener {
+class PhotoFragmentDecrementListener(private val fragment: PhotoFragment) : Animation.AnimationListener {
     override fun onAnimationEnd(animation: Animation?) {
-        val fragment = photoFragment
         val photoViewModel = fragment.getViewModel()
         val positionLiveData = photoViewModel.currentPosition
         val currentPosition = positionLiveData.value

@@ -4,9 +4,8 @@ import ads.AdsUtils
 import com.ixlefen.challenge.faceemoji.data.model.ExpertVideoItem
 import app.feature.exit.DispatchRunnable
 
-class TrendingVideoItemClickHandler(private val trendingFragment: TrendingVideoListFragment) : Function1<ExpertVideoItem, Unit> {
+class TrendingVideoItemClickHandler(private val fragment: TrendingVideoListFragment) : Function1<ExpertVideoItem, Unit> {
     override fun invoke(video: ExpertVideoItem) {
-        val fragment = trendingFragment
         // The clicked video is only passed inside the DispatchRunnable given to showCameraAd, and
         // nothing else runs here.
         AdsUtils.showCameraAd(
