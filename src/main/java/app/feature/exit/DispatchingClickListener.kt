@@ -13,7 +13,6 @@ class DispatchingClickListener(private val target : Any, private val kind:Int):V
         when(kind){
             0-> {
                 val fragment = target as TrendingVideoListFragment
-                val action = TrendingVideoListFragment.defaultFlag
                 val activity = fragment.activity
                 if (activity != null) {
                     AdsUtils.showCameraAd(

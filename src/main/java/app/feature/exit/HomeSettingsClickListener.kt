@@ -9,7 +9,6 @@ import nav.findNavController
 class HomeSettingsClickListener(private val gallery: HomeGalleryFragment) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        val action = HomeGalleryFragment.DEFAULT_VALUE
         Analytics.logEvent(gallery, "main_click_setting", null)
         gallery.requireActivity().findNavController().navigate(R.id.oldSettingsFragment, null, null)
     }

@@ -13,7 +13,6 @@ class LibraryClickListener(private val target : Any, private val kind:Int): View
         when(kind){
             0->{
                 val fragment = target as NewLibraryFragment
-                val action = NewLibraryFragment.DEFAULT_VALUE
                 Analytics.logEvent(fragment, "main_click_setting", null)
                 Analytics.logEvent(fragment, "main_action",null)
                 fragment.requireActivity().findNavController()

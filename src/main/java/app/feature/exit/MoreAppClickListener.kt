@@ -7,7 +7,6 @@ import com.ixlefen.challenge.faceemoji.ui.MoreAppFragment
 class MoreAppClickListener(private val fragment: MoreAppFragment) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        val action = MoreAppFragment.DEFAULT_VALUE
         Analytics.navigateUp(fragment)
     }
 

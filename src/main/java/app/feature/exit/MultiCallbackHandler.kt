@@ -24,7 +24,6 @@ class MultiCallbackHandler(private val target: Any) : Toolbar.OnMenuItemClickLis
 
     override fun onMenuItemClick(p0: MenuItem): Boolean {
         val fragment = target as TrendingVideoListFragment
-        val action = TrendingVideoListFragment.defaultFlag
         return fragment.onOptionsItemSelected(p0)
     }
 

@@ -7,7 +7,6 @@ import com.ixlefen.challenge.faceemoji.ui.NewSettingsFragment
 class SettingsClickListener(private val fragment: NewSettingsFragment) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        val action = NewSettingsFragment.DEFAULT_VALUE
         Analytics.navigateUp(fragment)
     }
 
