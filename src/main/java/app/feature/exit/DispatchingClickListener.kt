@@ -9,7 +9,7 @@ import com.vungle.ads.o0_2
 
 class DispatchingClickListener(private val target : Any, private val kind:Int):View.OnClickListener{
 
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         when(kind){
             0-> {
                 val fragment = target as TrendingVideoListFragment
@@ -27,7 +27,7 @@ class DispatchingClickListener(private val target : Any, private val kind:Int):V
                 fragment.G()
             }
             else->{
-                o0_2.d(target as o0_2, p0)
+                o0_2.d(target as o0_2, view)
             }
         }
 

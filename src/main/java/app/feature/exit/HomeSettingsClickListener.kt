@@ -8,7 +8,7 @@ import nav.findNavController
 
 class HomeSettingsClickListener(private val gallery: HomeGalleryFragment) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         Analytics.logEvent(gallery, "main_click_setting", null)
         gallery.requireActivity().findNavController().navigate(R.id.oldSettingsFragment, null, null)
     }

@@ -9,7 +9,7 @@ import nav.findNavController
 
 class LibraryClickListener(private val target : Any, private val kind:Int): View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(kind){
             0->{
                 val fragment = target as NewLibraryFragment
@@ -19,7 +19,7 @@ class LibraryClickListener(private val target : Any, private val kind:Int): View
                     .navigate(R.id.oldSettingsFragment, null, null)
             }
             else->{
-                o0_2.e(target as o0_2, p0)
+                o0_2.e(target as o0_2, view)
             }
         }
     }

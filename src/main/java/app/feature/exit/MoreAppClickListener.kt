@@ -6,7 +6,7 @@ import com.ixlefen.challenge.faceemoji.ui.MoreAppFragment
 
 class MoreAppClickListener(private val fragment: MoreAppFragment) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         Analytics.navigateUp(fragment)
     }
 

@@ -14,17 +14,17 @@ class MultiCallbackHandler(private val target: Any) : Toolbar.OnMenuItemClickLis
     ListenerSet.Event<Any?>, e_2.b_2{
 
     override fun invoke(value: Any) {
-        val f = target as PlaybackInfo
-        (value as Player.EventListener).onPlaybackParametersChanged(f.playbackParameters)
+        val playbackInfo = target as PlaybackInfo
+        (value as Player.EventListener).onPlaybackParametersChanged(playbackInfo.playbackParameters)
     }
 
     override fun onImpression(view: View?) {
         o0_2.c(target as o0_2, view)
     }
 
-    override fun onMenuItemClick(p0: MenuItem): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val fragment = target as TrendingVideoListFragment
-        return fragment.onOptionsItemSelected(p0)
+        return fragment.onOptionsItemSelected(item)
     }
 
 }

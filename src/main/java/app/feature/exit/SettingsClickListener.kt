@@ -6,7 +6,7 @@ import com.ixlefen.challenge.faceemoji.ui.NewSettingsFragment
 
 class SettingsClickListener(private val fragment: NewSettingsFragment) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         Analytics.navigateUp(fragment)
     }
 
