@@ -248,12 +248,12 @@ class HomeFragment : Fragment(), View.OnClickListener, View.OnLongClickListener 
             var forceUpdateInfo: ForceUpdateInfo? = null
             if (forceRemoteConfig.isNotEmpty()) {
                 forceUpdateInfo = try {
-                    val object2: JSONObject = JSONObject(forceRemoteConfig)
+                    val json = JSONObject(forceRemoteConfig)
                     ForceUpdateInfo(
-                        title = object2.optString("title"),
-                        des = object2.optString("des"),
-                        packageName = object2.optString("package_name"),
-                        ctaAction = object2.optString("cta_action"),
+                        title = json.optString("title"),
+                        des = json.optString("des"),
+                        packageName = json.optString("package_name"),
+                        ctaAction = json.optString("cta_action"),
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
