@@ -1,5 +1,6 @@
 package app.feature.exit
 
+import android.content.Context
 import android.widget.Toast
 import com.ixlefen.challenge.faceemoji.R
 import com.ixlefen.challenge.faceemoji.ui.HomeFragment
@@ -25,10 +26,10 @@ class HomeRatingResultHandler(val fragment: HomeFragment) : Function1<Any?, Unit
             fragment.requireActivity().finishAffinity()
         } else {
             val ctx = fragment.requireContext()
-            val count = ctx.getSharedPreferences("RateAppSettingPref", 0).getInt("PREF_RATE_LOW_COUNT", 0)
+            val count = ctx.getSharedPreferences("RateAppSettingPref", Context.MODE_PRIVATE).getInt("PREF_RATE_LOW_COUNT", 0)
             // Only low ratings count, cycling 0 to 3: a stored 2 becomes 3, a stored 3 becomes 0.
             val newCount = if (count == 3) 0 else count + 1
-            ctx.getSharedPreferences("RateAppSettingPref", 0).edit().putInt("PREF_RATE_LOW_COUNT", newCount).apply()
+            ctx.getSharedPreferences("RateAppSettingPref", Context.MODE_PRIVATE).edit().putInt("PREF_RATE_LOW_COUNT", newCount).apply()
         }
     }
 }

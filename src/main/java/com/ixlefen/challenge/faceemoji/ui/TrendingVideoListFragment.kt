@@ -108,7 +108,7 @@ class TrendingVideoListFragment : Fragment(), View.OnClickListener {
         if (item.itemId == R.id.actionRemoveAds) {
             val prefs = requireContext().getSharedPreferences("AppBillingHelper", 0)
             if (prefs.getBoolean("PREF_IS_PREMIUM_ACCOUNT", false)) {
-                Toast.makeText(requireContext(), getString(R.string.premium_congrat_message), 0).show()
+                Toast.makeText(requireContext(), getString(R.string.premium_congrat_message), Toast.LENGTH_SHORT).show()
             } else {
                 val activity = requireActivity() as AppCompatActivity
                 val onAdsRemoved = {

@@ -1,5 +1,6 @@
 package com.ixlefen.challenge.faceemoji.ui.preview
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class ImagePreviewFullScreenFragment : Fragment(), View.OnClickListener {
         binding!!.imageView.setOnClickListener(this)
 
         // Black status bar while the image is shown
-        requireActivity().window.statusBarColor = 0xFF000000.toInt()
+        requireActivity().window.statusBarColor = Color.BLACK
     }
 
     /**
