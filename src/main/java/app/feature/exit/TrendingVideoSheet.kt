@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.adapter.TrendingVideoAdapter
+import adapter.VideoGridAdapter
 import app.ui.binding.LoadingListBinding
 import com.ixlefen.challenge.faceemoji.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -27,7 +27,7 @@ class TrendingVideoSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private val viewModel: ExpertViewModel by sharedViewModel()
 
     private val adapter by lazy {
-        TrendingVideoAdapter(R.layout.item_trending, ExpertVideoSelectAction(this))
+        VideoGridAdapter(R.layout.item_trending, ExpertVideoSelectAction(this))
     }
 
     override fun onClick(v: View?) {
