@@ -17,7 +17,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(context: Context?) {
-        val languages = LanguageRepository.languages
         // The base context is wrapped with the saved language before super, so this activity's
         // resources use that locale. A null context throws.
         super.attachBaseContext(LanguageRepository.wrap(context!!, AppPreferences(context).load()))
