@@ -22,7 +22,7 @@ class DispatchRunnable(val first:Any?,val second:Any?,val third:Any?,val kind:In
                 val management = first as AdManager
                 val activity = second as Activity
                 val delayed = third as DelayedRunnable
-                val time = TimeUtil().now()
+                val time = TimeUtil().splashAdTimeoutMs()
                 val callback = ShowSplashAdRunnable(2, activity, delayed)
                 val once = OnceRunnable(callback, time)
                 // Creates the shared AdConfigManager on first use so the non-null assertion below
