@@ -19,7 +19,7 @@ public class TrendingPreviewArgs(
 
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(ExpertVideoItem::class.java)) {
-            result.putParcelable("trendingItem", trendingItem as Parcelable?)
+            result.putParcelable("trendingItem", trendingItem)
         } else if (Serializable::class.java.isAssignableFrom(ExpertVideoItem::class.java)) {
             result.putSerializable("trendingItem", trendingItem as Serializable?)
         } else {
