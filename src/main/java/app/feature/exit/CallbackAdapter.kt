@@ -26,8 +26,8 @@ class CallbackAdapter(
     }
 
     override fun invoke(obj: Any) {
-        val playbackInfo = target as Player
-        (obj as Player.EventListener).onStaticMetadataChanged(playbackInfo.currentStaticMetadata)
+        val player = target as Player
+        (obj as Player.EventListener).onStaticMetadataChanged(player.currentStaticMetadata)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -53,15 +53,15 @@ class DispatchRunnable(private val kind :Int, private val target : Any, private 
 
             }
             3->{
-                val decryptor = target as RendererEventListener.EventDispatcher
-                val provider = payload as DecoderCounters
+                val dispatcher = target as RendererEventListener.EventDispatcher
+                val counters = payload as DecoderCounters
                 val action = Util.SDK_INT
-                decryptor.listener.onDisabled(provider)
+                dispatcher.listener.onDisabled(counters)
             }
             4->{
-                val manager = target as DrmSessionEventListener.EventDispatcher
-                val expert = payload as DrmSessionEventListener
-                expert.onDrmKeysLoaded(manager.windowIndex, manager.mediaPeriodId)
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                val listener = payload as DrmSessionEventListener
+                listener.onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
             }
 
 
