@@ -30,7 +30,7 @@ class MainActivity : AppCompatActivity() {
         // This reduces to value != null && value != "-1". "-1" is the default for a missing extra, so
         // the event is logged only when the launch intent carries notification_time.
         if ((value == null || value != "-1") && value != null) {
-            AnalyticsBridge.logEvent(this, "on_notification_click", mapOf("notification_time" to value.toString()))
+            AnalyticsBridge.logEvent(this, "on_notification_click", mapOf("notification_time" to value))
         }
     }
 
