@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AccessTokenAppIdPair (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's AccessTokenAppIdPair (renamed); no live code reaches it.
 package com.facebook.appevents;
 
 public class AppIdentity {

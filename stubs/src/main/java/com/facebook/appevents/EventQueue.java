@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AppEventQueue (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's AppEventQueue (renamed); no live code reaches it.
 package com.facebook.appevents;
 
 import java.util.concurrent.Executors;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's internal events logger (renamed); no job reaches it.
+// Stand-in for the Facebook SDK's internal events logger (renamed); no live code reaches it.
 package com.facebook.appevents;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FlushReason; no job reaches it.
+// Stand-in for the Facebook SDK's FlushReason; no live code reaches it.
 package com.facebook.appevents;
 
 public enum FlushReason {

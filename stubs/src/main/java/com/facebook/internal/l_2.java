@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK internal (obfuscated name); no job reaches it.
+// Stand-in for a Facebook SDK internal (obfuscated name); no live code reaches it.
 package com.facebook.internal;
 
 public class l_2 {

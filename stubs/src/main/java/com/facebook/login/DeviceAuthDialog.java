@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's device login dialog; no job reaches it.
+// Stand-in for the Facebook SDK's device login dialog; no live code reaches it.
 package com.facebook.login;
 
 public class DeviceAuthDialog {

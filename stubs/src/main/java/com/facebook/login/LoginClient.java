@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's LoginClient; no job reaches it.
+// Stand-in for the Facebook SDK's LoginClient; no live code reaches it.
 package com.facebook.login;
 
 public class LoginClient {

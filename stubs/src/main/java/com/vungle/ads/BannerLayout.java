@@ -1,4 +1,4 @@
-// Stand-in for the Vungle SDK's BannerView (renamed); no job reaches it.
+// Stand-in for the Vungle SDK's BannerView (renamed); no live code reaches it.
 package com.vungle.ads;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK internal ad type (obfuscated name): no-op statics; no job reaches it.
+// Stand-in for a Vungle SDK internal ad type (obfuscated name): no-op statics; no live code reaches it.
 package com.vungle.ads;
 
 public class p_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer's AnalyticsCollector event lambdas (obfuscated name); no job reaches it.
+// Stand-in for AppLovin's bundled ExoPlayer's AnalyticsCollector event lambdas (obfuscated name); no live code reaches it.
 package com.applovin.exoplayer2.a;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin's bundled ExoPlayer internal (obfuscated name); no job reaches it.
+// Stand-in for an AppLovin's bundled ExoPlayer internal (obfuscated name); no live code reaches it.
 package com.applovin.exoplayer2.c;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer's seek map (obfuscated name); no job reaches it.
+// Stand-in for AppLovin's bundled ExoPlayer's seek map (obfuscated name); no live code reaches it.
 package com.applovin.exoplayer2.e;
 
 public class p_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer's event listener (renamed); no job reaches it.
+// Stand-in for AppLovin's bundled ExoPlayer's event listener (renamed); no live code reaches it.
 package com.applovin.exoplayer2.events;
 
 public interface EventListener {

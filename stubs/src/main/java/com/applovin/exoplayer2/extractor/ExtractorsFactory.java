@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer's ExtractorsFactory; no job reaches it.
+// Stand-in for AppLovin's bundled ExoPlayer's ExtractorsFactory; no live code reaches it.
 package com.applovin.exoplayer2.extractor;
 
 public interface ExtractorsFactory {

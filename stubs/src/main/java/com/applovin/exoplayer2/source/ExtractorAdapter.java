@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer's BundledExtractorsAdapter (renamed); no job reaches it.
+// Stand-in for AppLovin's bundled ExoPlayer's BundledExtractorsAdapter (renamed); no live code reaches it.
 package com.applovin.exoplayer2.source;
 
 import com.applovin.exoplayer2.extractor.ExtractorsFactory;

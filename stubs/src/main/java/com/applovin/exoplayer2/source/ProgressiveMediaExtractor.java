@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer's ProgressiveMediaExtractor; no job reaches it.
+// Stand-in for AppLovin's bundled ExoPlayer's ProgressiveMediaExtractor; no live code reaches it.
 package com.applovin.exoplayer2.source;
 
 public interface ProgressiveMediaExtractor {

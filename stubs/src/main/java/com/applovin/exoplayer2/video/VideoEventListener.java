@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's bundled ExoPlayer's VideoRendererEventListener (renamed); no job reaches it.
+// Stand-in for AppLovin's bundled ExoPlayer's VideoRendererEventListener (renamed); no live code reaches it.
 package com.applovin.exoplayer2.video;
 
 public interface VideoEventListener {

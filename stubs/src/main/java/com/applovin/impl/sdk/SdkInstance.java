@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's SDK instance; no job reaches it.
+// Stand-in for AppLovin's SDK instance; no live code reaches it.
 package com.applovin.impl.sdk;
 
 public class SdkInstance {

@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK internal (renamed); no job reaches it.
+// Stand-in for a Vungle SDK internal (renamed); no live code reaches it.
 package com.vungle.ads.internal;
 
 import com.vungle.ads.AdError;

@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK internal impression tracker (obfuscated name); no job reaches it.
+// Stand-in for a Vungle SDK internal impression tracker (obfuscated name); no live code reaches it.
 package com.vungle.ads.internal;
 
 import android.view.View;

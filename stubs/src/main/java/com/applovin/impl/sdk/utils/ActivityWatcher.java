@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's activity lifecycle watcher; no job reaches it.
+// Stand-in for AppLovin's activity lifecycle watcher; no live code reaches it.
 package com.applovin.impl.sdk.utils;
 
 import android.app.Activity;

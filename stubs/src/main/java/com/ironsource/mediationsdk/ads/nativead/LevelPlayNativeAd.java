@@ -1,4 +1,4 @@
-// Stand-in for IronSource's LevelPlayNativeAd; no job reaches it.
+// Stand-in for IronSource's LevelPlayNativeAd; no live code reaches it.
 package com.ironsource.mediationsdk.ads.nativead;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;

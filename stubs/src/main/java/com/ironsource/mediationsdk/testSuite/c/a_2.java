@@ -1,4 +1,4 @@
-// Stand-in for an IronSource test-suite internal (obfuscated name); no job reaches it.
+// Stand-in for an IronSource test-suite internal (obfuscated name); no live code reaches it.
 package com.ironsource.mediationsdk.testSuite.c;
 
 public interface a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK internal (obfuscated name); no job reaches it.
+// Stand-in for a Vungle SDK internal (obfuscated name); no live code reaches it.
 package com.vungle.ads.internal.downloader;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Vungle SDK internal loader (obfuscated name): no-op static; no job reaches it.
+// Stand-in for a Vungle SDK internal loader (obfuscated name): no-op static; no live code reaches it.
 package com.vungle.ads.internal.load;
 
 public class c_2 {

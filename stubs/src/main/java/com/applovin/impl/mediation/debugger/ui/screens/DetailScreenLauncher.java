@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's MAX mediation debugger screen launch; no job reaches it.
+// Stand-in for AppLovin's MAX mediation debugger screen launch; no live code reaches it.
 package com.applovin.impl.mediation.debugger.ui.screens;
 
 import com.applovin.impl.mediation.debugger.data.units.DebuggerAdUnit;
