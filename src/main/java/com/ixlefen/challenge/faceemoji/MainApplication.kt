@@ -45,7 +45,7 @@ class MainApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         val modules = mutableListOf<Any>()
-        val logLevel = AnalyticsBridge.PERFORMANCE_METRICS
+        val performanceMetrics = AnalyticsBridge.PERFORMANCE_METRICS
         if (TrackingSwitch.isEnabled()) {
             // Analytics SDK start-up
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) {
@@ -111,7 +111,7 @@ class MainApplication : Application(), Configuration.Provider {
                 FlurryLog.minLevel = Log.VERBOSE
                 queue.runTask(EventLogger.sessionTimeoutTask())
                 queue.runTask(EventLogger.backgroundSessionsTask(true))
-                queue.runTask(EventLogger.performanceMetricsTask(logLevel, this))
+                queue.runTask(EventLogger.performanceMetricsTask(performanceMetrics, this))
                 queue.runTask(EventLogger.dataSaleOptOutTask(false))
                 started.set(true)
             }
