@@ -11,11 +11,11 @@ public final class FlushTask extends QueuedTask {
     }
 
     /**
-     * Each execution registers a fresh SessionObserver for the same owning tracker.
+     * Each execution runs a fresh InstallIdReportTask for the same provider.
      */
     @Override
     public final void execute() throws Exception {
         Map metadata = Collections.emptyMap();
-        this.owner.runTask(new SessionObserver(this.owner));
+        this.owner.runTask(new InstallIdReportTask(this.owner));
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Provides IdentifierPayload (the install id). It runs a SessionObserver task on every lifecycle
+ * Provides IdentifierPayload (the install id). It runs an InstallIdReportTask on every lifecycle
  * state change.
  */
 public final class IdentifierProvider extends ProviderBase<IdentifierPayload> {
@@ -23,7 +23,7 @@ public final class IdentifierProvider extends ProviderBase<IdentifierPayload> {
             public final void onReceive(final Object value) {
                 final StateChangeEvent stateChangeEvent = (StateChangeEvent)value;
                 final IdentifierProvider provider = IdentifierProvider.this;
-                provider.runTask(new SessionObserver(provider));
+                provider.runTask(new InstallIdReportTask(provider));
                 final HashMap<String, String> hashMap = new HashMap<String, String>();
                 hashMap.put("previous_state", stateChangeEvent.previous.name());
                 hashMap.put("current_state", stateChangeEvent.current.name());

@@ -8,10 +8,10 @@ import java.security.SecureRandom;
  * Reports the install id: read once from its file (made and saved on the very first run), then put
  * into the provider's identifiers and dispatched.
  */
-public final class SessionObserver extends BaseTask {
+public final class InstallIdReportTask extends BaseTask {
     public final IdentifierProvider owner;
 
-    public SessionObserver(final IdentifierProvider owner) {
+    public InstallIdReportTask(final IdentifierProvider owner) {
         this.owner = owner;
     }
 
